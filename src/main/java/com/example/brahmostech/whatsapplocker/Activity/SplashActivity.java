@@ -1,0 +1,61 @@
+package com.example.brahmostech.whatsapplocker.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.lockui.AdManager;
+import app.binding.store.LockStore;
+
+import com.chatlock.bizness.R;
+
+public class SplashActivity extends AppCompatActivity {
+    /**
+     * Set on back press so that a pending onFinish does not open the next screen.
+     */
+    public boolean backPressed = false;
+
+    /**
+     * A single 1500 ms interval; only onFinish does any work.
+     */
+    public CountDownTimer timer = new CountDownTimer(1500, 1500) {
+        public void onTick(long l) {
+        }
+
+        public void onFinish() {
+            if (!backPressed) {
+                finish();
+
+                // A stored "0" means no password has been saved yet, so the user goes to create
+                // one. Otherwise the permission screen opens.
+                if (LockStore.getString(getApplicationContext(), "currentpass").equalsIgnoreCase("0")) {
+                    startActivity(new Intent(getApplicationContext(), NewSavePasswordActivity.class));
+
+                } else {
+                    startActivity(new Intent(getApplicationContext(), NewFirstPermission.class));
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        backPressed = true;
+        // Both cancelling the timer and setting the flag stop navigation after the user has left.
+        timer.cancel();
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+        AdManager.loadInterstitialAd(this);
+        timer.start();
+    }
+}

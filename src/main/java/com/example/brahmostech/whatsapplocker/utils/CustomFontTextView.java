@@ -1,0 +1,62 @@
+package com.example.brahmostech.whatsapplocker.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import app.binding.StyleableIds;
+import app.ui.util.TypefaceCache;
+
+import com.chatlock.bizness.R;
+
+/**
+ * Uses the same lookup as CustomEditText, but every branch loads the same asset, so any name gives
+ * that font.
+ */
+public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextView {
+
+    public CustomFontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont(context, attrs);
+    }
+
+    public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont(context, attrs);
+    }
+
+    /**
+     * The first styleable attribute holds the font name. The android textStyle is read but not
+     * used.
+     */
+    public final void applyFont(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomFontTextView);
+        int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
+                "textStyle", Typeface.NORMAL);
+        // Must be non-null, because resolveTypeface calls contentEquals on it before reaching the
+        // fallback branch.
+        String fontName = typedArray.getString(0);
+        Typeface customFont = resolveTypeface(context, fontName, textStyle);
+        setTypeface(customFont);
+        typedArray.recycle();
+    }
+
+    public final Typeface resolveTypeface(Context context, String fontName, int textStyle) {
+        if (fontName.contentEquals(context.getString(R.string.font_sf_display_regular))) {
+            return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
+        } else if (fontName.contentEquals(context.getString(R.string.font_sf_text_regular))) {
+            return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
+        } else {
+            return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
+        }
+    }
+
+    /**
+     * Changes the font after inflation. The style passed is always NORMAL.
+     */
+    public void setFontName(String fontName) {
+        Typeface customFont = resolveTypeface(getContext(), fontName, Typeface.NORMAL);
+        setTypeface(customFont);
+    }
+}
