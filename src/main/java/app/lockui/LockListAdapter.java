@@ -121,8 +121,8 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                 // The stored "name" string is changed by text replacement of the old entry with
                 // the toggled one, "0Bob" becoming "1Bob". String.replace changes every occurrence
                 // of the old entry in the stored text.
-                LockStore.setStringValue(activity, "name", "" + LockStore.getStringValue(activity, "name").replace(previousName, name));
-                StringPairHelper.logMessage("Name", LockStore.getStringValue(activity, "name"));
+                LockStore.setValue(activity, "name", "" + LockStore.getValue(activity, "name").replace(previousName, name));
+                StringPairHelper.logMessage("Name", LockStore.getValue(activity, "name"));
 
                 // On locking, the message waits in AdManager until the interstitial is dismissed
                 // or fails to load. On unlocking, the toast is shown at once.

@@ -7,9 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.font.FontLoader;
 import app.resources.StringResources;
-import app.resources.StyleResources;
+import app.ui.util.TypefaceCache;
+
+import com.chatlock.bizness.R;
 
 public class CustomFontTextView extends AppCompatTextView {
 
@@ -24,8 +25,8 @@ public class CustomFontTextView extends AppCompatTextView {
     }
 
     public final void applyFontAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleResources.CustomFontTextView);
-        String fontName = a.getString(StyleResources.CustomFontTextView_fontname);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
+        String fontName = a.getString(R.styleable.CustomFontTextView_fontname);
         int typeface = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
         setTypeface(resolveTypeface(context, fontName, typeface));
         a.recycle();
@@ -33,11 +34,11 @@ public class CustomFontTextView extends AppCompatTextView {
 
     public final Typeface resolveTypeface(Context context, String fontName, int textStyle) {
         if (fontName.contentEquals(context.getString(StringResources.font_sf_display_regular))) {
-            return FontLoader.loadAsset("fonts/JockeyOne.otf", context);
+            return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
         } else if (fontName.contentEquals(context.getString(StringResources.font_sf_text_regular))) {
-            return FontLoader.loadAsset("fonts/JockeyOne.otf", context);
+            return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
         } else {
-            return FontLoader.loadAsset("fonts/JockeyOne.otf", context);
+            return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
         }
     }
 

@@ -31,14 +31,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lockui.AdManager;
 import app.lockui.LockListAdapter;
 import app.lockui.SwipeCallback;
-import app.rater.RateCallback;
+import app.rater.RateButtonListener;
 import app.rater.RateManager;
 import app.rater.StoreType;
 import app.store.LockStore;
 import app.ui.util.StringPairHelper;
 import app.ui.util.TypedMessageDialog;
 
-import com.quaritec.lockscreen.activity.EnterPinActivity;
 import com.chatlock.bizness.R;
 import com.example.brahmostech.whatsapplocker.preferences.PreferenceManager;
 import com.google.android.material.navigation.NavigationView;
@@ -119,8 +118,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         if (viewHolder.getAdapterPosition() == 0) {
             // Storage is updated before the adapter, so the stored string and the list agree even
             // if the adapter call fails.
-            LockStore.putString(getApplicationContext(), "name", "" + LockStore.getString(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
-            StringPairHelper.logMessage("Latest String Names", "=======>" + LockStore.getString(getApplicationContext(), "name"));
+            LockStore.setValue(getApplicationContext(), "name", "" + LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
+            StringPairHelper.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
             adapter.removeItem(viewHolder.getAdapterPosition());
             adapter.notifyDataSetChanged();
             noChatText = findViewById(R.id.nochat);
@@ -142,8 +141,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         } else if (viewHolder instanceof LockListAdapter.ItemViewHolder) {
             // names.get(position) is read before loadNameList() clears and refills names. Swapping
             // these steps would read the wrong entry or go out of range.
-            LockStore.putString(getApplicationContext(), "name", "" + LockStore.getString(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
-            StringPairHelper.logMessage("Latest String Names", "=======>" + LockStore.getString(getApplicationContext(), "name"));
+            LockStore.setValue(getApplicationContext(), "name", "" + LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
+            StringPairHelper.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
             loadNameList();
         }
     }
@@ -165,7 +164,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                 public void onConfirm(TypedMessageDialog dialog) {
                     dialog.dismiss();
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(AdManager.xiaomiPackage, AdManager.xiaomiActivity));
+                    intent.setComponent(new ComponentName(AdManager.miuiSecurityPackage, AdManager.miuiAutostartActivity));
                     HomeActivity.this.startActivity(intent);
                 }
             });
@@ -183,7 +182,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                 public void onConfirm(TypedMessageDialog dialog) {
                     dialog.dismiss();
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(AdManager.letvPackage, AdManager.letvActivity));
+                    intent.setComponent(new ComponentName(AdManager.letvPackage, AdManager.letvAutobootActivity));
                     HomeActivity.this.startActivity(intent);
                 }
             });
@@ -204,7 +203,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                 public void onConfirm(TypedMessageDialog dialog) {
                     dialog.dismiss();
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(AdManager.honorPackage, AdManager.honorActivity));
+                    intent.setComponent(new ComponentName(AdManager.huaweiPackage, AdManager.huaweiProtectActivity));
                     HomeActivity.this.startActivity(intent);
                 }
             });
@@ -224,18 +223,18 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                     // Try the known auto-start screens one after another
                     try {
                         Intent intent = new Intent();
-                        intent.setClassName(AdManager.oppoPackage, AdManager.oppoActivity);
+                        intent.setClassName(AdManager.colorosPackage, AdManager.colorosStartupActivity);
                         HomeActivity.this.startActivity(intent);
                     } catch (Exception e) {
 
                         try {
                             Intent intent = new Intent();
-                            intent.setClassName(AdManager.oppoFallbackPackage, AdManager.oppoFallbackActivity);
+                            intent.setClassName(AdManager.oppoPackage, AdManager.oppoStartupActivity);
                             HomeActivity.this.startActivity(intent);
                         } catch (Exception ee) {
                             try {
                                 Intent intent = new Intent();
-                                intent.setClassName(AdManager.oppoLegacyPackage, AdManager.oppoLegacyActivity);
+                                intent.setClassName(AdManager.colorosSafecenterPackage, AdManager.colorosSafecenterActivity);
                                 HomeActivity.this.startActivity(intent);
                             } catch (Exception eee) {
                             }
@@ -262,17 +261,17 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                     // and no screen opens.
                     try {
                         Intent intent = new Intent();
-                        intent.setComponent(new ComponentName(AdManager.vivoPackage, AdManager.vivoActivity));
+                        intent.setComponent(new ComponentName(AdManager.iqooPackage, AdManager.iqooWhitelistActivity));
                         HomeActivity.this.startActivity(intent);
                     } catch (Exception e) {
                         try {
                             Intent intent = new Intent();
-                            intent.setComponent(new ComponentName(AdManager.vivoFallbackPackage, AdManager.vivoFallbackActivity));
+                            intent.setComponent(new ComponentName(AdManager.vivoPackage, AdManager.vivoBgStartupActivity));
                             HomeActivity.this.startActivity(intent);
                         } catch (Exception ee) {
                             try {
                                 Intent intent = new Intent();
-                                intent.setClassName(AdManager.vivoLegacyPackage, AdManager.vivoLegacyActivity);
+                                intent.setClassName(AdManager.iqooSecurePackage, AdManager.iqooBgStartupActivity);
                                 HomeActivity.this.startActivity(intent);
                             } catch (Exception eee) {
                                 ee.printStackTrace();
@@ -354,7 +353,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
     public final void loadNameList() {
         names.clear();
         // Locked names are kept as one string separated by "------"
-        String namee = LockStore.getString(getApplicationContext(), "name");
+        String namee = LockStore.getValue(getApplicationContext(), "name");
         StringPairHelper.logMessage("NAME LIST", "" + namee);
         // A stored value without the delimiter, including an empty one, yields no names. A single
         // name is only listed if it is followed by "------".
@@ -420,9 +419,9 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         rateCall.setMessage("If you like using this app, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!");
         rateCall.setShowNeutralButton(true);
         rateCall.setCancelable(false);
-        rateCall.setCallback(new RateCallback() {
+        rateCall.setCallback(new RateButtonListener() {
             @Override
-            public void onRateResult(int choice) {
+            public void onButtonClicked(int choice) {
                 // Same as choice == -1. In that case the activity stays open when the rating
                 // screen covers it.
                 if (Integer.toString(choice).equals("-1")) {
@@ -454,7 +453,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                         return true;
                     case R.id.nav_changepass:
                         finishOnPause = false;
-                        intent = EnterPinActivity.getIntent(HomeActivity.this, true);
+                        intent = new Intent(HomeActivity.this, ChangePasswordActivity.class);
                         (HomeActivity.this).startActivity(intent);
                         break;
                     case R.id.shareapp:

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 import app.lockui.AdManager;
-import app.lock.core.common.store.LockStore;
+import app.store.LockStore;
 import app.ui.util.StringPairHelper;
 
 /**
@@ -81,7 +81,7 @@ public class MyAccessibilityService extends AccessibilityService {
                             if (isUserLocked != 0 &&
                                     LockStore.getValue(getApplicationContext(), "passstatus")
                                             .equalsIgnoreCase("0")) {
-                                i = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                i = new Intent(getApplicationContext(), PasswordPermission.class);
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i);
                             }
@@ -100,7 +100,7 @@ public class MyAccessibilityService extends AccessibilityService {
                             if (isUserLocked != 0 &&
                                     LockStore.getValue(getApplicationContext(), "passstatus")
                                             .equalsIgnoreCase("0")) {
-                                i = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                i = new Intent(getApplicationContext(), PasswordPermission.class);
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i);
                             }
@@ -147,7 +147,7 @@ public class MyAccessibilityService extends AccessibilityService {
                 if (awaitingSettings == 1 && (event.getText().toString().contains("Force stop") || event.getText().toString().contains("Clear data"))) {
                     StringPairHelper.logMessage("Here", "====>");
 
-                    Intent i = new Intent(getApplicationContext(), NewSettingPermission.class);
+                    Intent i = new Intent(getApplicationContext(), SettingPermission.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     awaitingSettings = 0;
@@ -176,7 +176,7 @@ public class MyAccessibilityService extends AccessibilityService {
 
                         StringPairHelper.logMessage("Here2", "====>");
 
-                        Intent i = new Intent(getApplicationContext(), NewSettingPermission.class);
+                        Intent i = new Intent(getApplicationContext(), SettingPermission.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
 
@@ -269,7 +269,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
                                                 .equalsIgnoreCase("0")) {
-                                    Intent i = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                    Intent i = new Intent(getApplicationContext(), PasswordPermission.class);
                                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(i);
                                 }
@@ -341,7 +341,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
                                                 .equalsIgnoreCase("0")) {
-                                    i = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                    i = new Intent(getApplicationContext(), PasswordPermission.class);
                                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(i);
                                 }
@@ -355,7 +355,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
                                                 .equalsIgnoreCase("0")) {
-                                    i = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                    i = new Intent(getApplicationContext(), PasswordPermission.class);
                                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(i);
                                 }
@@ -370,7 +370,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     if (isUserLocked != 0 &&
                                             LockStore.getValue(getApplicationContext(), "passstatus")
                                                     .equalsIgnoreCase("0")) {
-                                        i = new Intent(getApplicationContext(), NewPasswordPermission.class);
+                                        i = new Intent(getApplicationContext(), PasswordPermission.class);
                                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(i);
                                     }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import androidx.core.app.ActivityCompat;
 
-import app.binding.store.LockStore;
+import app.store.LockStore;
 import app.ui.util.StringPairHelper;
 
 import com.chatlock.bizness.R;
@@ -145,7 +145,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
                     if (pass.getText().toString().equals("")) {
                         pass.setError("Please Enter Password");
                     } else {
-                        if (pass.getText().toString().equals(LockStore.get(getApplicationContext(),"currentpass"))) {
+                        if (pass.getText().toString().equals(LockStore.getValue(getApplicationContext(),"currentpass"))) {
                             unlocked = true;
                             finish();
                             ActivityCompat.finishAffinity(this);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.binding.store.LockStore;
+import app.store.LockStore;
 import app.ui.util.TypedMessageDialog;
 
 import com.chatlock.bizness.R;
@@ -141,8 +141,8 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
 
                     if(pass.getText().toString().equalsIgnoreCase(confpass.getText().toString()))
                     {
-                        LockStore.put(getApplicationContext(),"currentpass",""+pass.getText().toString());
-                        LockStore.put(getApplicationContext(),"hintpass",""+hint.getText().toString());
+                        LockStore.setValue(getApplicationContext(),"currentpass",""+pass.getText().toString());
+                        LockStore.setValue(getApplicationContext(),"hintpass",""+hint.getText().toString());
 
 
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));

@@ -20,7 +20,7 @@ import android.widget.EditText;
 import androidx.core.app.ActivityCompat;
 
 import app.ui.util.StringPairHelper;
-import app.binding.store.LockStore;
+import app.store.LockStore;
 
 import com.chatlock.bizness.R;
 
@@ -158,7 +158,7 @@ public class SettingPermission extends Activity implements View.OnClickListener{
                 if (editText.getText().toString().equals("")) {
                     editText.setError("Please Enter Password");
                     return;
-                } else if (editText.getText().toString().equals(LockStore.getString(getApplicationContext(), "currentpass"))) {
+                } else if (editText.getText().toString().equals(LockStore.getValue(getApplicationContext(), "currentpass"))) {
                     finish();
                     // finish() alone would leave earlier activities of the same affinity on the
                     // back stack; finishAffinity closes them too.

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.lockui.AdManager;
-import app.binding.store.LockStore;
+import app.store.LockStore;
 
 import com.chatlock.bizness.R;
 
@@ -30,11 +30,11 @@ public class SplashActivity extends AppCompatActivity {
 
                 // A stored "0" means no password has been saved yet, so the user goes to create
                 // one. Otherwise the permission screen opens.
-                if (LockStore.getString(getApplicationContext(), "currentpass").equalsIgnoreCase("0")) {
-                    startActivity(new Intent(getApplicationContext(), NewSavePasswordActivity.class));
+                if (LockStore.getValue(getApplicationContext(), "currentpass").equalsIgnoreCase("0")) {
+                    startActivity(new Intent(getApplicationContext(), SavePasswordActivity.class));
 
                 } else {
-                    startActivity(new Intent(getApplicationContext(), NewFirstPermission.class));
+                    startActivity(new Intent(getApplicationContext(), FirstPermission.class));
                 }
             }
         }

@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 
 import androidx.multidex.MultiDex;
 
-import c.e.b.a.a.h;
-import c.e.b.a.a.r.b_2;
-import c.e.b.a.a.r.c_2;
-
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * onCreate fills the static prefs and editor, so getBoolean and setBoolean must not run before it.
@@ -42,9 +41,9 @@ public class PreferenceManager extends Application {
         super.onCreate();
 
         AudienceNetworkAds.initialize(this);
-        h.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

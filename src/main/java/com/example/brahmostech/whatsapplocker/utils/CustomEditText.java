@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import app.binding.StyleableIds;
 import app.ui.util.TypefaceCache;
 
 import com.chatlock.bizness.R;
@@ -27,7 +26,7 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
      * is read, but resolveTypeface never uses it.
      */
     public final void applyFont(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomFontTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", Typeface.NORMAL);
         // Each layout use needs this attribute set, because resolveTypeface calls contentEquals on

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import app.binding.StyleableIds;
 import app.ui.util.TypefaceCache;
 
 import com.chatlock.bizness.R;
@@ -31,7 +30,7 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
      * used.
      */
     public final void applyFont(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomFontTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", Typeface.NORMAL);
         // Must be non-null, because resolveTypeface calls contentEquals on it before reaching the
