@@ -430,8 +430,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             }
         });
         rateCall.setTitleResId(R.string.new_rate_dialog_title);
-        rateCall.setNegativeTextResId(R.string.new_rate_dialog_later);
-        rateCall.setNeutralTextResId(R.string.new_rate_dialog_never);
+        rateCall.setNegativeTextResId(R.string.new_rate_dialog_never);
+        rateCall.setNeutralTextResId(R.string.new_rate_dialog_later);
         rateCall.setPositiveTextResId(R.string.new_rate_dialog_ok);
         // The launch is counted before the check, so this launch already counts toward the 6.
         rateCall.recordLaunch();
