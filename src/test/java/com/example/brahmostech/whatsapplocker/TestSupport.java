@@ -1,0 +1,121 @@
+package com.example.brahmostech.whatsapplocker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.provider.Settings;
+
+import app.lockui.AdManager;
+import app.rater.RateManager;
+import app.ui.util.TypedMessageDialog;
+
+import com.chatlock.bizness.R;
+import com.example.brahmostech.whatsapplocker.Activity.HomeActivity;
+import com.example.brahmostech.whatsapplocker.Activity.MyAccessibilityService;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the tests set up on the device around the app: the watched app, a home launcher, the
+ * accessibility setting, and the app's static state between tests.
+ */
+public class TestSupport {
+    public static final String WATCHED = "com.whatsapp.w4b";
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Statics outlive a test under Robolectric; each test starts from the app's first state. */
+    public static void resetStatics() {
+        RateManager.instance = null;
+        AdManager.interstitialAd = null;
+        AdManager.bannerAd = null;
+        AdManager.pendingMessage = null;
+        AdManager.pendingType = 0;
+        AdManager.pendingRedirect = false;
+        HomeActivity.launchedBusiness = false;
+        HomeActivity.pendingName = "";
+    }
+
+    public static void installWatchedApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = WATCHED;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = WATCHED;
+        shadowOf(context().getPackageManager()).installPackage(info);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(WATCHED);
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(launcher, resolveInfo(WATCHED, WATCHED + ".Main"));
+    }
+
+    public static void installHomeLauncher() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(home, resolveInfo("com.home", "com.home.Launcher"));
+    }
+
+    public static ResolveInfo resolveInfo(String packageName, String name) {
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = packageName;
+        resolveInfo.activityInfo.name = name;
+        resolveInfo.activityInfo.applicationInfo = new ApplicationInfo();
+        resolveInfo.activityInfo.applicationInfo.packageName = packageName;
+        return resolveInfo;
+    }
+
+    public static void enableAccessibility() {
+        Settings.Secure.putInt(context().getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                context().getPackageName() + "/" + MyAccessibilityService.class.getName());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Every intent started so far from the activity and from the application, oldest first. */
+    public static List<Intent> started(Activity activity) {
+        List<Intent> intents = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            intents.add(0, intent);
+        }
+        return intents;
+    }
+
+    /** The class of the intent started last. */
+    public static String startedClass(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Presses the keypad's digit keys, then OK when asked. */
+    public static void press(Activity screen, String digits, boolean enter) {
+        for (char digit : digits.toCharArray()) {
+            screen.findViewById(screen.getResources().getIdentifier("key" + digit, "id", screen.getPackageName())).performClick();
+        }
+        if (enter) {
+            screen.findViewById(R.id.key_enter).performClick();
+        }
+    }
+
+    public static TypedMessageDialog latestTypedDialog() {
+        return (TypedMessageDialog) ShadowDialog.getLatestDialog();
+    }
+}
