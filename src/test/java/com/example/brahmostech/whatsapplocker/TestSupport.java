@@ -3,7 +3,7 @@ package com.example.brahmostech.whatsapplocker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -34,7 +34,7 @@ import java.util.List;
 public class TestSupport {
     public static final String WATCHED = "com.whatsapp.w4b";
 
-    public static Context context() {
+    public static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
