@@ -124,6 +124,9 @@ public class HomeTest {
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", intents.get(0).getAction());
         assertEquals(ShowViewTransparent.class.getName(), intents.get(1).getComponent().getClassName());
         assertFalse(home.finishOnPause);
+        ShowViewTransparent overlay = Robolectric.buildActivity(ShowViewTransparent.class, intents.get(1)).setup().get();
+        overlay.findViewById(R.id.layout).performClick();
+        assertTrue(overlay.isFinishing());
     }
 
     @Test

@@ -1,0 +1,111 @@
+package com.example.brahmostech.whatsapplocker;
+
+import static com.example.brahmostech.whatsapplocker.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.rater.RatePreferences;
+
+import com.example.brahmostech.whatsapplocker.Activity.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 10: the rating prompt as Home configures it (3 days, 6 launches, 5 days' remind). */
+@RunWith(RobolectricTestRunner.class)
+public class RateTest {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    @Before
+    public void setUp() {
+        resetStatics();
+    }
+
+    private static HomeActivity openHome() {
+        ShadowAlertDialog.reset();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static AlertDialog prompt() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Installed four days ago and launched five times, so the next launch may prompt. */
+    private static void makeDue() {
+        RatePreferences.getPreferences(context()).edit()
+                .putLong("install_date", System.currentTimeMillis() - 4 * DAY)
+                .putInt("launch_count", 5).commit();
+    }
+
+    private static void press(int button) {
+        prompt().getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void hiddenBeforeTheDaysAndLaunchesAndShownAfter() {
+        for (int launch = 1; launch <= 6; launch++) {
+            openHome();
+            assertNull("launch " + launch, prompt());
+        }
+        RatePreferences.getPreferences(context()).edit()
+                .putLong("install_date", System.currentTimeMillis() - 3 * DAY).commit();
+        openHome();
+        assertEquals("Rate Us", shadowPrompt().getTitle().toString());
+        assertEquals("Rate", prompt().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Later", prompt().getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        assertEquals("Never", prompt().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    private static ShadowAlertDialog shadowPrompt() {
+        return org.robolectric.Shadows.shadowOf(prompt());
+    }
+
+    @Test
+    public void rateOpensTheStoreAndNeverAsksAgain() {
+        makeDue();
+        HomeActivity home = openHome();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent store = started(home).get(0);
+        assertEquals("https://play.google.com/store/apps/details?id=" + context().getPackageName(), store.getDataString());
+        assertFalse("the callback keeps Home open", home.finishOnPause);
+        makeDue();
+        openHome();
+        assertNull(prompt());
+    }
+
+    @Test
+    public void laterRemindsAfterTheRemindDays() {
+        makeDue();
+        openHome();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        makeDue();
+        openHome();
+        assertNull(prompt());
+        RatePreferences.getPreferences(context()).edit()
+                .putLong("remind_start", System.currentTimeMillis() - 5 * DAY).commit();
+        openHome();
+        assertEquals("Rate Us", shadowPrompt().getTitle().toString());
+    }
+
+    @Test
+    public void neverStopsThePrompt() {
+        makeDue();
+        openHome();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        makeDue();
+        RatePreferences.getPreferences(context()).edit()
+                .putLong("remind_start", System.currentTimeMillis() - 30 * DAY).commit();
+        openHome();
+        assertNull(prompt());
+    }
+}
