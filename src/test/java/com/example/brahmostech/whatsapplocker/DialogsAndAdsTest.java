@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.lockui.AdManager;
-import app.lockui.LockListAdapter;
 import app.store.LockStore;
 import app.ui.util.TypedMessageDialog;
 
@@ -81,14 +78,6 @@ public class DialogsAndAdsTest {
         plain.positiveButton.performClick();
         assertTrue(confirmed[0]);
         assertFalse("without cancelable it closes at once", plain.isShowing());
-    }
-
-    private static LockListAdapter.ItemViewHolder row(HomeActivity home, int position) {
-        RecyclerView list = home.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return (LockListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     private static TextView latestToast() {

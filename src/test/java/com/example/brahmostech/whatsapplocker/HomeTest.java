@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -52,14 +51,6 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;
-    }
-
-    private static LockListAdapter.ItemViewHolder row(HomeActivity home, int position) {
-        RecyclerView list = home.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return (LockListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     private static int lockIcon(LockListAdapter.ItemViewHolder row) {

@@ -11,8 +11,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.lockui.AdManager;
+import app.lockui.LockListAdapter;
 import app.rater.RateManager;
 import app.ui.util.TypedMessageDialog;
 
@@ -113,6 +117,15 @@ public class TestSupport {
         if (enter) {
             screen.findViewById(R.id.key_enter).performClick();
         }
+    }
+
+    /** Lays out Home's list and gives the row at the position. */
+    public static LockListAdapter.ItemViewHolder row(HomeActivity home, int position) {
+        RecyclerView list = home.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return (LockListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     public static TypedMessageDialog latestTypedDialog() {
