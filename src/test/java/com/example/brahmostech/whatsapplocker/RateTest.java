@@ -4,6 +4,7 @@ import static com.example.brahmostech.whatsapplocker.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -72,8 +73,10 @@ public class RateTest {
 
     @Test
     public void rateOpensTheStoreAndNeverAsksAgain() {
+        enableAccessibility();
         makeDue();
         HomeActivity home = openHome();
+        assertTrue(home.finishOnPause);
         press(DialogInterface.BUTTON_POSITIVE);
         Intent store = started(home).get(0);
         assertEquals("https://play.google.com/store/apps/details?id=" + context().getPackageName(), store.getDataString());
