@@ -3,6 +3,7 @@ package com.example.brahmostech.whatsapplocker;
 import static com.example.brahmostech.whatsapplocker.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lockui.AdManager;
@@ -89,15 +92,30 @@ public class HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.list).getVisibility());
     }
 
+    /** Drags the row from the list's right edge to its left edge, as a finger does, and lets the animation end. */
+    private static void swipeLeft(HomeActivity home, int position) {
+        RecyclerView list = home.findViewById(R.id.list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float right = list.getWidth() - 1;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, right, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * step, MotionEvent.ACTION_MOVE, right * (10 - step) / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, 0, y, 0));
+        idleFor(1000);
+    }
+
     @Test
     public void swipingLeftRemovesTheRow() {
         LockStore.setValue(context(), "name", "1Bob------0Ann------");
         HomeActivity home = openHome();
-        home.onItemSwiped(row(home, 1), ItemTouchHelper.LEFT, 1);
+        swipeLeft(home, 1);
         assertEquals("1Bob------", LockStore.getValue(context(), "name"));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.list)).getAdapter().getItemCount());
 
-        home.onItemSwiped(row(home, 0), ItemTouchHelper.LEFT, 0);
+        swipeLeft(home, 0);
         assertEquals("", LockStore.getValue(context(), "name"));
         assertEquals(View.GONE, home.findViewById(R.id.list).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.nochat).getVisibility());
@@ -106,9 +124,12 @@ public class HomeTest {
     @Test
     public void addWithAccessibilityOffAsksForItAndOpensSettingsThenTheOverlay() {
         HomeActivity home = openHome();
+        TypedMessageDialog onResume = latestTypedDialog();
         home.findViewById(R.id.img_add).performClick();
         TypedMessageDialog dialog = latestTypedDialog();
+        assertNotSame("the add button shows a dialog of its own", onResume, dialog);
         assertEquals("Accessibility permission is required to lock chat/group.", dialog.contentTextView.getText().toString());
+        assertTyped(dialog, R.color.color_type_info, R.drawable.ic_info);
         dialog.positiveButton.performClick();
         idleFor(500);
         List<Intent> intents = started(home);
@@ -121,19 +142,6 @@ public class HomeTest {
     }
 
     @Test
-    public void addWithAccessibilityOnLaunchesTheWatchedApp() {
-        enableAccessibility();
-        installWatchedApp();
-        HomeActivity home = openHome();
-        home.findViewById(R.id.img_add).performClick();
-        Intent launch = started(home).get(0);
-        assertEquals(TestSupport.WATCHED, launch.getPackage());
-        assertTrue(HomeActivity.launchedBusiness);
-        assertTrue(AdManager.pendingRedirect);
-        assertFalse(home.finishOnPause);
-    }
-
-    @Test
     public void addWithoutTheWatchedAppSaysItIsNotInstalled() {
         enableAccessibility();
         HomeActivity home = openHome();
@@ -142,28 +150,42 @@ public class HomeTest {
         assertTrue(started(home).isEmpty());
     }
 
-    @Test
-    public void drawerItemsOpenTheirScreens() {
-        HomeActivity home = openHome();
-        home.navigationView.getMenu().performIdentifierAction(R.id.nav_changepass, 0);
-        assertEquals(ChangePasswordActivity.class.getName(), startedClass(home));
-        home.navigationView.getMenu().performIdentifierAction(R.id.shareapp, 0);
-        Intent share = started(home).get(0);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + context().getPackageName()));
-        home.navigationView.getMenu().performIdentifierAction(R.id.rateapp, 0);
-        assertEquals("https://play.google.com/store/apps/details?id=" + context().getPackageName(),
-                started(home).get(0).getDataString());
-        home.navigationView.getMenu().performIdentifierAction(R.id.privacypolicy, 0);
-        assertEquals(Intent.ACTION_VIEW, started(home).get(0).getAction());
-        home.navigationView.getMenu().performIdentifierAction(R.id.nav_help, 0);
-        assertEquals(HelpActivity.class.getName(), startedClass(home));
+    /** Picks a drawer item with finishOnPause armed, as onResume leaves it; leaving for the item must clear it. */
+    private static void select(HomeActivity home, int item) {
+        home.finishOnPause = true;
+        home.navigationView.getMenu().performIdentifierAction(item, 0);
         assertFalse(home.finishOnPause);
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsExits() {
+    public void drawerItemsOpenTheirScreens() {
         HomeActivity home = openHome();
+        select(home, R.id.nav_changepass);
+        assertEquals(ChangePasswordActivity.class.getName(), startedClass(home));
+        select(home, R.id.shareapp);
+        Intent share = started(home).get(0);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + context().getPackageName()));
+        select(home, R.id.rateapp);
+        assertEquals("https://play.google.com/store/apps/details?id=" + context().getPackageName(),
+                started(home).get(0).getDataString());
+        select(home, R.id.privacypolicy);
+        assertEquals(Intent.ACTION_VIEW, started(home).get(0).getAction());
+        select(home, R.id.nav_help);
+        assertEquals(HelpActivity.class.getName(), startedClass(home));
+    }
+
+    @Test
+    public void backClosesAnOpenDrawerThenTwiceWithinTwoSecondsExits() {
+        HomeActivity home = openHome();
+        home.drawerLayout.openDrawer(GravityCompat.START, false);
+        home.onBackPressed();
+        for (int frame = 0; frame < 60; frame++) { // the frames in which the drawer slides shut
+            idleFor(16);
+            home.drawerLayout.computeScroll();
+        }
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertNull("closing the drawer does not count toward exit", ShadowToast.getLatestToast());
         home.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());

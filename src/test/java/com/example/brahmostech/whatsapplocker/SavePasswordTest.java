@@ -2,7 +2,9 @@ package com.example.brahmostech.whatsapplocker;
 
 import static com.example.brahmostech.whatsapplocker.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -71,8 +73,14 @@ public class SavePasswordTest {
         enter();
         TypedMessageDialog dialog = latestTypedDialog();
         assertEquals("Password Mismatch", dialog.titleView.getText().toString());
+        assertEquals("Please Enter Correct Confirm Password", dialog.contentTextView.getText().toString());
+        assertTyped(dialog, R.color.color_type_warning, R.drawable.icon_warning);
         assertEquals("0", LockStore.getValue(context(), "currentpass"));
         assertNull(startedClass(screen));
+        dialog.positiveButton.performClick();
+        assertTrue("the hide animation runs first", dialog.isShowing());
+        idleFor(500);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.brahmostech.whatsapplocker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +30,7 @@ import com.example.brahmostech.whatsapplocker.Activity.MyAccessibilityService;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -130,5 +135,17 @@ public class TestSupport {
 
     public static TypedMessageDialog latestTypedDialog() {
         return (TypedMessageDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's header, icon and button show the colour and icon of its type. */
+    public static void assertTyped(TypedMessageDialog dialog, int color, int icon) {
+        int shown = ((ShapeDrawable) ((LinearLayout) dialog.findViewById(R.id.llTop)).getBackground()).getPaint().getColor();
+        assertEquals(context().getColor(color), shown);
+        assertEquals(icon, shadowOf(dialog.findViewById(R.id.logoIv).getBackground()).getCreatedFromResId());
+        assertEquals(context().getColor(color), dialog.positiveButton.getTextColors().getDefaultColor());
+    }
+
+    public static TextView latestToast() {
+        return (TextView) ShadowToast.getLatestToast().getView();
     }
 }
