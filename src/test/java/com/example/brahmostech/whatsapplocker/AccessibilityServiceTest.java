@@ -7,15 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.accessibility.AccessibilityEvent;
 
-import app.lockui.AdManager;
 import app.store.LockStore;
 
+import com.chatlock.bizness.R;
 import com.example.brahmostech.whatsapplocker.Activity.HomeActivity;
 import com.example.brahmostech.whatsapplocker.Activity.MyAccessibilityService;
 import com.example.brahmostech.whatsapplocker.Activity.PasswordPermission;
 import com.example.brahmostech.whatsapplocker.Activity.SettingPermission;
+import com.example.brahmostech.whatsapplocker.Activity.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,26 +71,49 @@ public class AccessibilityServiceTest {
         return classes;
     }
 
-    @Test
-    public void tappingAChatAfterHomesAddButtonAddsItLocked() {
-        HomeActivity.launchedBusiness = true;
-        tapChatRow("Bob");
-        assertEquals("1Bob------", LockStore.getValue(context(), "name"));
-        assertFalse(HomeActivity.launchedBusiness);
-        assertEquals(List.of(WATCHED + ".Main", "com.home.Launcher", HomeActivity.class.getName()), startedClasses());
-
+    /**
+     * The splash loads the interstitial; Home's add button, with accessibility on and the watched
+     * app installed, launches the watched app.
+     */
+    private void addFromHome() {
+        enableAccessibility();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(List.of("1Bob"), home.names);
+        home.findViewById(R.id.img_add).performClick();
+        assertEquals(List.of(WATCHED + ".Main"), startedClasses());
+        assertFalse(home.finishOnPause);
+    }
+
+    /** Taps the chat's row, which restarts the watched app, goes home and opens Home; Home then resumes. */
+    private HomeActivity tapChatRowAndReturnHome(String name) {
+        tapChatRow(name);
+        Intent home = shadowOf(context()).peekNextStartedActivity();
+        assertEquals(List.of(WATCHED + ".Main", "com.home.Launcher", HomeActivity.class.getName()), startedClasses());
+        HomeActivity resumed = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        idle();
+        return resumed;
     }
 
     @Test
-    public void addingAStoredChatAgainSaysItAlreadyExists() {
-        LockStore.setValue(context(), "name", "1Bob------");
-        HomeActivity.launchedBusiness = true;
-        tapChatRow("Bob");
+    public void tappingAChatAfterHomesAddButtonAddsItLocked() {
+        addFromHome();
+        HomeActivity home = tapChatRowAndReturnHome("Bob");
         assertEquals("1Bob------", LockStore.getValue(context(), "name"));
-        assertEquals("Bob already exists in locker", AdManager.pendingMessage);
-        assertEquals(1, AdManager.pendingType);
+        assertFalse(HomeActivity.launchedBusiness);
+        assertEquals(List.of("1Bob"), home.names);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void addingAStoredChatAgainSaysItAlreadyExistsOnceHomeIsBack() {
+        LockStore.setValue(context(), "name", "1Bob------");
+        addFromHome();
+        tapChatRowAndReturnHome("Bob");
+        assertEquals("1Bob------", LockStore.getValue(context(), "name"));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Bob already exists in locker", latestToast().getText().toString());
+        assertEquals(context().getColor(R.color.color_type_warning), ((ColorDrawable) latestToast().getBackground()).getColor());
     }
 
     @Test
@@ -125,8 +151,8 @@ public class AccessibilityServiceTest {
         send(AccessibilityEvent.TYPE_VIEW_CLICKED, "com.android.systemui", "android.widget.FrameLayout",
                 "WhatsApp Business", "now", "1 new message", "Bob", "hi");
         assertEquals(List.of(PasswordPermission.class.getName()), startedClasses());
-        send(AccessibilityEvent.TYPE_VIEW_CLICKED, "com.android.systemui", "android.widget.FrameLayout", "bad");
-        assertTrue(startedClasses().isEmpty());
+        send(AccessibilityEvent.TYPE_VIEW_CLICKED, "com.android.systemui", "android.widget.FrameLayout", "Bob", "hi");
+        assertTrue("a row of two parts is caught, not thrown", startedClasses().isEmpty());
     }
 
     @Test
