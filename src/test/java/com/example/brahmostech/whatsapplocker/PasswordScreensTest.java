@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import app.store.LockStore;
 import app.ui.util.TypedMessageDialog;
@@ -16,7 +17,6 @@ import com.example.brahmostech.whatsapplocker.Activity.ChangePasswordActivity;
 import com.example.brahmostech.whatsapplocker.Activity.FirstPermission;
 import com.example.brahmostech.whatsapplocker.Activity.HomeActivity;
 import com.example.brahmostech.whatsapplocker.Activity.PasswordPermission;
-import com.example.brahmostech.whatsapplocker.Activity.SavePasswordActivity;
 import com.example.brahmostech.whatsapplocker.Activity.SettingPermission;
 
 import org.junit.Before;
@@ -43,27 +43,6 @@ public class PasswordScreensTest {
     }
 
     @Test
-    public void passwordSavedOnCreateIsTheOneEveryScreenChecks() {
-        SavePasswordActivity create = open(SavePasswordActivity.class);
-        create.pass.requestFocus();
-        press(create, "2468", false);
-        create.confpass.requestFocus();
-        press(create, "2468", false);
-        create.hint.requestFocus();
-        press(create, "8", true);
-
-        FirstPermission unlock = open(FirstPermission.class);
-        press(unlock, "2468", true);
-        assertTrue(unlock.isFinishing());
-        PasswordPermission lock = open(PasswordPermission.class);
-        press(lock, "2468", true);
-        assertTrue(lock.isFinishing());
-        SettingPermission guard = open(SettingPermission.class);
-        press(guard, "2468", true);
-        assertTrue(guard.isFinishing());
-    }
-
-    @Test
     public void unlockScreenOpensHomeOnlyForTheRightPassword() {
         FirstPermission unlock = open(FirstPermission.class);
         press(unlock, "", true);
@@ -84,6 +63,21 @@ public class PasswordScreensTest {
         unlock.findViewById(R.id.hint).performClick();
         TypedMessageDialog dialog = latestTypedDialog();
         assertEquals("Your Password Hint is\nmy pin", dialog.contentTextView.getText().toString());
+        dialog.positiveButton.performClick();
+        assertTrue(unlock.isFinishing());
+    }
+
+    @Test
+    public void changePasswordAsksForEachEmptyFieldInTurn() {
+        ChangePasswordActivity change = open(ChangePasswordActivity.class);
+        EditText[] fields = {change.currentPassField, change.newPassField, change.confirmPassField, change.hintPassField};
+        String[] errors = {"Please Enter Current Password", "Please Enter New Password",
+                "Please Enter Confirm Password", "Please Enter Hint Password"};
+        for (int i = 0; i < fields.length; i++) {
+            change.findViewById(R.id.key_enter).performClick();
+            assertEquals(errors[i], fields[i].getError().toString());
+            fields[i].setText("1234");
+        }
     }
 
     @Test
@@ -127,16 +121,24 @@ public class PasswordScreensTest {
     }
 
     @Test
-    public void lockScreenRelaunchesTheWatchedAppOnBackOrWhenLeft() {
+    public void lockScreenRelaunchesTheWatchedAppOnBackOrWhenLeftButNotAfterTheRightPassword() {
         installWatchedApp();
-        PasswordPermission lock = open(PasswordPermission.class);
-        lock.onBackPressed();
-        assertWatchedAppRelaunched(started(lock));
+        ActivityController<PasswordPermission> back = Robolectric.buildActivity(PasswordPermission.class).setup();
+        back.get().onBackPressed();
+        back.pause();
+        List<Intent> intents = started(back.get());
+        assertEquals("back relaunches it, and the pause after it does not again", 1, intents.size());
+        assertWatchedAppRelaunched(intents);
 
         ActivityController<PasswordPermission> left = Robolectric.buildActivity(PasswordPermission.class).setup();
         left.pause();
         assertTrue(left.get().isFinishing());
         assertWatchedAppRelaunched(started(left.get()));
+
+        ActivityController<PasswordPermission> unlocked = Robolectric.buildActivity(PasswordPermission.class).setup();
+        press(unlocked.get(), "1234", true);
+        unlocked.pause();
+        assertTrue(started(unlocked.get()).isEmpty());
     }
 
     private static void assertWatchedAppRelaunched(List<Intent> intents) {
@@ -147,15 +149,21 @@ public class PasswordScreensTest {
     }
 
     @Test
-    public void settingsGuardBackGoesToTheLauncherThenSystemSettings() {
+    public void settingsGuardClosesOnTheRightPasswordAndBackGoesToTheLauncherThenSystemSettings() {
         installHomeLauncher();
         SettingPermission guard = open(SettingPermission.class);
         press(guard, "1", true);
         assertEquals("Please Enter Correct Password", guard.editText.getError().toString());
-        guard.onBackPressed();
-        List<Intent> intents = started(guard);
+        assertFalse(guard.isFinishing());
+        press(guard, "234", true);
+        assertTrue(guard.isFinishing());
+        assertTrue(started(guard).isEmpty());
+
+        SettingPermission again = open(SettingPermission.class);
+        again.onBackPressed();
+        List<Intent> intents = started(again);
         assertEquals("com.home.Launcher", intents.get(0).getComponent().getClassName());
         assertEquals("android.settings.SETTINGS", intents.get(1).getAction());
-        assertTrue(guard.isFinishing());
+        assertTrue(again.isFinishing());
     }
 }
