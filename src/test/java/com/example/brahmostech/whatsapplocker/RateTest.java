@@ -40,11 +40,21 @@ public class RateTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** The install date so many days back, and the launches counted before the next one. */
+    private static void counters(long installedDaysAgo, int launches) {
+        RatePreferences.getPreferences(context()).edit()
+                .putLong("install_date", System.currentTimeMillis() - installedDaysAgo * DAY)
+                .putInt("launch_count", launches).commit();
+    }
+
     /** Installed four days ago and launched five times, so the next launch may prompt. */
     private static void makeDue() {
+        counters(4, 5);
+    }
+
+    private static void remindStartedDaysAgo(long days) {
         RatePreferences.getPreferences(context()).edit()
-                .putLong("install_date", System.currentTimeMillis() - 4 * DAY)
-                .putInt("launch_count", 5).commit();
+                .putLong("remind_start", System.currentTimeMillis() - days * DAY).commit();
     }
 
     private static void press(int button) {
@@ -53,13 +63,16 @@ public class RateTest {
     }
 
     @Test
-    public void hiddenBeforeTheDaysAndLaunchesAndShownAfter() {
-        for (int launch = 1; launch <= 6; launch++) {
-            openHome();
-            assertNull("launch " + launch, prompt());
-        }
-        RatePreferences.getPreferences(context()).edit()
-                .putLong("install_date", System.currentTimeMillis() - 3 * DAY).commit();
+    public void shownOnlyOnceTheInstallDaysAndTheLaunchesAreBothReached() {
+        RatePreferences.getPreferences(context()).edit().putInt("launch_count", 5).commit();
+        openHome();
+        assertNull("the sixth launch, on the day of install", prompt());
+        counters(2, 5);
+        openHome();
+        assertNull("the sixth launch, two days after install", prompt());
+        counters(3, 4);
+        openHome();
+        assertNull("the fifth launch, three days after install", prompt());
         openHome();
         assertEquals("Rate Us", shadowPrompt().getTitle().toString());
         assertEquals("Rate", prompt().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -94,8 +107,11 @@ public class RateTest {
         makeDue();
         openHome();
         assertNull(prompt());
-        RatePreferences.getPreferences(context()).edit()
-                .putLong("remind_start", System.currentTimeMillis() - 5 * DAY).commit();
+        makeDue();
+        remindStartedDaysAgo(4);
+        openHome();
+        assertNull("inside the five remind days", prompt());
+        remindStartedDaysAgo(5);
         openHome();
         assertEquals("Rate Us", shadowPrompt().getTitle().toString());
     }
@@ -106,8 +122,7 @@ public class RateTest {
         openHome();
         press(DialogInterface.BUTTON_NEGATIVE);
         makeDue();
-        RatePreferences.getPreferences(context()).edit()
-                .putLong("remind_start", System.currentTimeMillis() - 30 * DAY).commit();
+        remindStartedDaysAgo(30);
         openHome();
         assertNull(prompt());
     }
