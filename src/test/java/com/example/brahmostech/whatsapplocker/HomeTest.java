@@ -79,7 +79,7 @@ public class HomeTest {
 
         row(home, 0).lockIcon.performClick();
         assertEquals("0Bob------1Ann------", LockStore.getValue(context(), "name"));
-        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        TextView toast = latestToast();
         assertEquals("Unlocked Successfully", toast.getText().toString());
         assertEquals(context().getColor(R.color.color_type_info), ((ColorDrawable) toast.getBackground()).getColor());
     }
