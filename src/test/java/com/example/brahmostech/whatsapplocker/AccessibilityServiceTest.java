@@ -33,6 +33,8 @@ import java.util.List;
 /** Job 7: the accessibility service adds chats, guards locked ones and guards the app's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityServiceTest {
+    /** Bob is locked; the unlocked "Jo Bob" before him holds his name but is not his entry. */
+    private static final String HOLDER_FIRST = "0Jo Bob------1Bob------";
     private MyAccessibilityService service;
 
     @Before
@@ -96,12 +98,13 @@ public class AccessibilityServiceTest {
     }
 
     @Test
-    public void tappingAChatAfterHomesAddButtonAddsItLocked() {
+    public void tappingAChatAfterHomesAddButtonAddsItLockedEvenWhenAStoredNameHoldsIt() {
+        LockStore.setValue(context(), "name", "0Bobby------");
         addFromHome();
         HomeActivity home = tapChatRowAndReturnHome("Bob");
-        assertEquals("1Bob------", LockStore.getValue(context(), "name"));
+        assertEquals("0Bobby------1Bob------", LockStore.getValue(context(), "name"));
         assertFalse(HomeActivity.launchedBusiness);
-        assertEquals(List.of("1Bob"), home.names);
+        assertEquals(List.of("0Bobby", "1Bob"), home.names);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
@@ -118,7 +121,7 @@ public class AccessibilityServiceTest {
 
     @Test
     public void tappingALockedChatOpensTheLockScreenAndAnUnlockedOneDoesNot() {
-        LockStore.setValue(context(), "name", "1Bob------0Ann------");
+        LockStore.setValue(context(), "name", HOLDER_FIRST + "0Ann------");
         tapChatRow("Ann");
         assertTrue(startedClasses().isEmpty());
         tapChatRow("Bob");
@@ -127,7 +130,7 @@ public class AccessibilityServiceTest {
 
     @Test
     public void aLockedChatsNotificationThenTheWindowChangeOpensTheLockScreen() {
-        LockStore.setValue(context(), "name", "1Bob------");
+        LockStore.setValue(context(), "name", HOLDER_FIRST);
         send(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED, WATCHED, "android.app.Notification", "Message from Bob");
         assertEquals("Bob", service.notifiedName);
         watchedAppWindow();
@@ -138,7 +141,7 @@ public class AccessibilityServiceTest {
 
     @Test
     public void aLockedChatsProfilePictureThenTheWindowChangeOpensTheLockScreen() {
-        LockStore.setValue(context(), "name", "1Bob------");
+        LockStore.setValue(context(), "name", HOLDER_FIRST);
         send(AccessibilityEvent.TYPE_VIEW_CLICKED, WATCHED, "android.widget.ImageView", "Bob");
         assertTrue(startedClasses().isEmpty());
         watchedAppWindow();
@@ -147,12 +150,12 @@ public class AccessibilityServiceTest {
 
     @Test
     public void aLockedChatTappedInTheSystemUiOpensTheLockScreen() {
-        LockStore.setValue(context(), "name", "1Bob------");
+        LockStore.setValue(context(), "name", HOLDER_FIRST);
         send(AccessibilityEvent.TYPE_VIEW_CLICKED, "com.android.systemui", "android.widget.FrameLayout",
                 "WhatsApp Business", "now", "1 new message", "Bob", "hi");
         assertEquals(List.of(PasswordPermission.class.getName()), startedClasses());
         send(AccessibilityEvent.TYPE_VIEW_CLICKED, "com.android.systemui", "android.widget.FrameLayout", "Bob", "hi");
-        assertTrue("a row of two parts is caught, not thrown", startedClasses().isEmpty());
+        assertTrue("a row of two parts names no chat", startedClasses().isEmpty());
     }
 
     @Test

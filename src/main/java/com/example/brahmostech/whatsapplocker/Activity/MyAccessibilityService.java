@@ -17,6 +17,9 @@ import app.lockui.AdManager;
 import app.store.LockStore;
 import app.ui.util.StringPairHelper;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Watches WhatsApp Business screens, notifications and the system UI, and opens the password
  * screen when a chat whose stored entry is flagged as locked is opened.
@@ -62,14 +65,12 @@ public class MyAccessibilityService extends AccessibilityService {
                     if (isNotBlank(notifiedName)) {
                         StringPairHelper.logMessage("Event 32-3", "<========>" + notifiedName);
 
-                        if (nameString.contains(notifiedName)) {
-                            int index = nameString.indexOf(notifiedName);
+                        if (indexOfEntry(nameString, notifiedName) >= 0) {
+                            int index = indexOfEntry(nameString, notifiedName);
                             StringPairHelper.logMessage("Index", "===>" + index);
                             // The stored "name" value holds entries as a one-digit lock flag, then
-                            // the name, then "------", for example "1Bob------". The character
-                            // just before the match is that flag. A match at index 0 makes
-                            // substring throw, and a non-digit makes parseInt throw; only the
-                            // system UI branch catches these.
+                            // the name, then "------", for example "1Bob------". The match is a
+                            // whole entry's name, so the character just before it is that flag.
                             String totalInfoString = nameString.substring(index - 1, index);
                             StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
                             int isUserLocked = Integer.parseInt(totalInfoString);
@@ -89,8 +90,8 @@ public class MyAccessibilityService extends AccessibilityService {
                     } else if (isNotBlank(profileName)) {
                         StringPairHelper.logMessage("Event Profile", "<========>" + profileName);
 
-                        if (nameString.contains(profileName)) {
-                            int index = nameString.indexOf(profileName);
+                        if (indexOfEntry(nameString, profileName) >= 0) {
+                            int index = indexOfEntry(nameString, profileName);
                             StringPairHelper.logMessage("Index Profile", "===>" + index);
                             String totalInfoString = nameString.substring(index - 1, index);
                             StringPairHelper.logMessage("Lock status Profile", "===>" + totalInfoString);
@@ -123,12 +124,12 @@ public class MyAccessibilityService extends AccessibilityService {
                             // substring(13) assumes the text starts with "Message from " (13
                             // characters), so "Message from Bob" gives "Bob".
                             StringPairHelper.logMessage("notification Name", "===>" + sb.toString().substring(13));
-                            // The name is kept only if it already appears in the stored list, so
+                            // The name is kept only if it is the name of a stored entry, so
                             // unknown senders never set notifiedName.
                             if (isNotBlank(LockStore.getValue(getApplicationContext(),
                                     "name")) &&
-                                    LockStore.getValue(getApplicationContext(),
-                                            "name").contains(sb.toString().substring(13))) {
+                                    indexOfEntry(LockStore.getValue(getApplicationContext(),
+                                            "name"), sb.toString().substring(13)) >= 0) {
                                 notifiedName = "";
                                 notifiedName = sb.toString().substring(13);
                                 String String = sb.toString().substring(13);
@@ -208,9 +209,8 @@ public class MyAccessibilityService extends AccessibilityService {
                                         "name");
                                 Log.e("User Name", "===>" + nameString + "===>" +
                                         arr[0]);
-                                // A plain substring test, so a new name that is part of an
-                                // existing one counts as already stored.
-                                if (nameString.contains(arr[0])) {
+                                // Only a stored entry of that very name counts as already stored.
+                                if (indexOfEntry(nameString, arr[0]) >= 0) {
                                     AdManager.pendingMessage = arr[0] + " already exists in locker";
                                     AdManager.pendingType = 1;
                                     // Restarts the WhatsApp Business task from its launch screen
@@ -260,8 +260,8 @@ public class MyAccessibilityService extends AccessibilityService {
                             StringPairHelper.logMessage("Here Lock OBJ Name", "-===>" + nameString);
 
 
-                            if (nameString.contains(arr[0])) {
-                                int index = nameString.indexOf(arr[0]);
+                            if (indexOfEntry(nameString, arr[0]) >= 0) {
+                                int index = indexOfEntry(nameString, arr[0]);
                                 // The character before the stored name is its lock flag
                                 String totalInfoString = nameString.substring(index - 1, index);
                                 int isUserLocked = Integer.parseInt(totalInfoString);
@@ -295,11 +295,10 @@ public class MyAccessibilityService extends AccessibilityService {
                             StringPairHelper.logMessage("Profile Here Lock OBJ Name", "-===>" + nameString);
 
 
-                            if (nameString.contains(arr[0])) {
-                                int index = nameString.indexOf(arr[0]);
+                            if (indexOfEntry(nameString, arr[0]) >= 0) {
+                                int index = indexOfEntry(nameString, arr[0]);
                                 String totalInfoString = nameString.substring(index - 1, index);
-                                // Parsed only so that a malformed flag throws before profileName
-                                // is set.
+                                // The flag is read again on the window change that follows.
                                 int isUserLocked = Integer.parseInt(totalInfoString);
                                 profileName = "";
 
@@ -324,15 +323,15 @@ public class MyAccessibilityService extends AccessibilityService {
                         }
                         if (eventStr.contains(",")) {
                             String arr[] = eventStr.split(",");
-                            StringPairHelper.logMessage("Here Lock Name", "-===>" + arr[4].trim() + "===>" + arr[3].trim());
+                            StringPairHelper.logMessage("Here Lock Name", "-===>" + eventStr);
                             StringPairHelper.logMessage("Here Lock Obj Name", "-===>" + nameString);
 
 
                             Intent i;
                             // The fifth piece is tried first, then the fourth, then the name saved
                             // from the last notification.
-                            if (nameString.contains(arr[4].trim())) {
-                                int index = nameString.indexOf(arr[4].trim());
+                            if (arr.length > 4 && indexOfEntry(nameString, arr[4].trim()) >= 0) {
+                                int index = indexOfEntry(nameString, arr[4].trim());
                                 StringPairHelper.logMessage("Index", "===>" + index);
                                 String totalInfoString = nameString.substring(index - 1, index);
                                 StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
@@ -345,8 +344,8 @@ public class MyAccessibilityService extends AccessibilityService {
                                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(i);
                                 }
-                            } else if (nameString.contains(arr[3].trim())) {
-                                int index = nameString.indexOf(arr[3].trim());
+                            } else if (arr.length > 3 && indexOfEntry(nameString, arr[3].trim()) >= 0) {
+                                int index = indexOfEntry(nameString, arr[3].trim());
                                 StringPairHelper.logMessage("Index", "===>" + index);
                                 String totalInfoString = nameString.substring(index - 1, index);
                                 StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
@@ -360,8 +359,8 @@ public class MyAccessibilityService extends AccessibilityService {
                                     startActivity(i);
                                 }
                             } else if (isNotBlank(notifiedName)) {
-                                if (nameString.contains(notifiedName)) {
-                                    int index = nameString.indexOf(notifiedName);
+                                if (indexOfEntry(nameString, notifiedName) >= 0) {
+                                    int index = indexOfEntry(nameString, notifiedName);
                                     StringPairHelper.logMessage("Index", "===>" + index);
                                     String totalInfoString = nameString.substring(index - 1, index);
                                     StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
@@ -397,6 +396,16 @@ public class MyAccessibilityService extends AccessibilityService {
 
     public static boolean isNotBlank(String str) {
         return !isBlank(str);
+    }
+
+    /**
+     * Index of name in the stored "name" value where it is a whole entry's name: just after the
+     * one-digit lock flag that starts the value or follows "------", and followed by "------".
+     * -1 when no entry has that name, even if the name is part of another one.
+     */
+    public static int indexOfEntry(String nameString, String name) {
+        Matcher matcher = Pattern.compile("(^|------)\\d(" + Pattern.quote(name) + ")------").matcher(nameString);
+        return matcher.find() ? matcher.start(2) : -1;
     }
 
     @Override
