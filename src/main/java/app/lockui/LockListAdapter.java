@@ -94,8 +94,8 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
         holder.thumbnail.setLetter(itemName);
         holder.lockIcon.setImageResource(lockFlag == 0 ? com.chatlock.bizness.R.drawable.ic_lock_open
                 : com.chatlock.bizness.R.drawable.ic_lockk);
-        // The listener keeps the position and lockFlag of this bind. Both are renewed only when
-        // the row is bound again.
+        // The listener keeps the lockFlag of this bind, renewed only when the row is bound again.
+        // It reads the row's position at tap time, since removeItem moves rows without binding.
         holder.lockIcon.setOnClickListener(new View.OnClickListener() {
             private String name;
             @Override
@@ -110,7 +110,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                 // Cleared on every tap, not only when the interstitial is shown.
                 homeActivity.finishOnPause = false;
 
-                final String previousName = items.get(position);
+                final String previousName = items.get(holder.getAdapterPosition());
                 // Toggle the lock flag
                 if (lockFlag == 0) {
                     name = ("1").concat(itemName);
@@ -119,9 +119,10 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                 }
 
                 // The stored "name" string is changed by text replacement of the old entry with
-                // the toggled one, "0Bob" becoming "1Bob". String.replace changes every occurrence
-                // of the old entry in the stored text.
-                LockStore.setValue(activity, "name", "" + LockStore.getValue(activity, "name").replace(previousName, name));
+                // the toggled one, "0Bob------" becoming "1Bob------". String.replace changes every
+                // occurrence of the old entry; with its separator it cannot match the start of a
+                // longer name such as "0Bobby------".
+                LockStore.setValue(activity, "name", "" + LockStore.getValue(activity, "name").replace(previousName + "------", name + "------"));
                 StringPairHelper.logMessage("Name", LockStore.getValue(activity, "name"));
 
                 // On locking, the message waits in AdManager until the interstitial is dismissed
@@ -135,7 +136,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
 
                 // Refreshing the whole list rebinds every row, so each listener picks up the new
                 // flag.
-                items.set(position, name);
+                items.set(holder.getAdapterPosition(), name);
                 notifyDataSetChanged();
             }
         });

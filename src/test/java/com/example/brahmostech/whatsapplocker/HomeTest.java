@@ -85,6 +85,17 @@ public class HomeTest {
     }
 
     @Test
+    public void aLockIconTogglesOnlyItsOwnRowsEntry() {
+        LockStore.setValue(context(), "name", "0Bob------0Bobby------0Cat------");
+        HomeActivity home = openHome();
+        row(home, 0).lockIcon.performClick();
+        assertEquals("1Bob------0Bobby------0Cat------", LockStore.getValue(context(), "name"));
+        home.adapter.removeItem(0);
+        row(home, 0).lockIcon.performClick();
+        assertEquals("the row that moved up", "1Bob------1Bobby------0Cat------", LockStore.getValue(context(), "name"));
+    }
+
+    @Test
     public void noStoredChatsShowsTheEmptyState() {
         HomeActivity home = openHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.nochat).getVisibility());
