@@ -133,6 +133,17 @@ public class HomeTest {
     }
 
     @Test
+    public void swipingALaterRowThatTakesEveryStoredNameShowsTheEmptyState() {
+        LockStore.setValue(context(), "name", "1Bob------1Bob------");
+        HomeActivity home = openHome();
+        swipeLeft(home, 1);
+        assertEquals("", LockStore.getValue(context(), "name"));
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, home.findViewById(R.id.list).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.nochat).getVisibility());
+    }
+
+    @Test
     public void addWithAccessibilityOffAsksForItAndOpensSettingsThenTheOverlay() {
         HomeActivity home = openHome();
         TypedMessageDialog onResume = latestTypedDialog();

@@ -63,6 +63,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public LockListAdapter adapter;
+    public ItemTouchHelper touchHelper;
     public ImageView addButton;
     public TextView noChatText, noChatSubtitle, deleteText;
     /**
@@ -369,9 +370,9 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             }
         }
 
-        // When no names are found, the views and the existing adapter are left exactly as they
-        // were.
-        if (names.size() > 0) {
+        // When no names are found and no adapter has been set yet, the views are left as the
+        // layout has them. Once an adapter exists, an empty list shows the empty state.
+        if (names.size() > 0 || adapter != null) {
             noChatText = findViewById(R.id.nochat);
 
             noChatSubtitle = findViewById(R.id.nochat1);
@@ -398,9 +399,12 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
-            // Drag is disabled (0); only a left swipe is reported, to onItemSwiped.
+            // Drag is disabled (0); only a left swipe is reported, to onItemSwiped. The helper of
+            // the previous load is detached first, so one helper handles the list.
             SwipeCallback itemTouchHelperCallback = new SwipeCallback(0, ItemTouchHelper.LEFT, this);
-            new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(recyclerView);
+            if (touchHelper != null) touchHelper.attachToRecyclerView(null);
+            touchHelper = new ItemTouchHelper(itemTouchHelperCallback);
+            touchHelper.attachToRecyclerView(recyclerView);
         }
 
 
