@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import app.store.LockStore;
@@ -92,6 +93,8 @@ public class PasswordScreensTest {
         change.hintPassField.requestFocus();
         press(change, "5", true);
         assertEquals("Password Mismatch", latestTypedDialog().titleView.getText().toString());
+        assertTrue("typed digits are masked", change.newPassField.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(change.confirmPassField.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         change.confirmPassField.requestFocus();
         change.findViewById(R.id.key_back).performClick();

@@ -57,8 +57,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         confirmPassField = (EditText) findViewById(R.id.et_confirmpass);
         hintPassField = (EditText) findViewById(R.id.et_hint);
 
-        newPassField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        confirmPassField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         currentPassField.setInputType(InputType.TYPE_CLASS_TEXT);
 
         newPassField.setOnTouchListener(new NewPassTouchListener(ChangePasswordActivity.this));
