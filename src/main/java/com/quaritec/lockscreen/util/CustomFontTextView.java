@@ -33,9 +33,9 @@ public class CustomFontTextView extends AppCompatTextView {
     }
 
     public final Typeface resolveTypeface(Context context, String fontName, int textStyle) {
-        if (fontName.contentEquals(context.getString(StringResources.font_sf_display_regular))) {
+        if (context.getString(StringResources.font_sf_display_regular).equals(fontName)) {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
-        } else if (fontName.contentEquals(context.getString(StringResources.font_sf_text_regular))) {
+        } else if (context.getString(StringResources.font_sf_text_regular).equals(fontName)) {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
         } else {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);

@@ -4,16 +4,22 @@ import static com.example.brahmostech.whatsapplocker.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
 
 import app.store.LockStore;
+import app.ui.util.TypefaceCache;
 
 import com.example.brahmostech.whatsapplocker.Activity.FirstPermission;
 import com.example.brahmostech.whatsapplocker.Activity.SavePasswordActivity;
 import com.example.brahmostech.whatsapplocker.Activity.SplashActivity;
 import com.example.brahmostech.whatsapplocker.preferences.PreferenceManager;
+import com.example.brahmostech.whatsapplocker.utils.CustomEditText;
+import com.example.brahmostech.whatsapplocker.utils.CustomFontTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,5 +67,13 @@ public class StartTest {
         idleFor(2000);
         assertNull(startedClass(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void textViewsWithoutAFontNameGetTheFallbackFont() {
+        AttributeSet noFontName = Robolectric.buildAttributeSet().build();
+        Typeface appFont = TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context());
+        assertSame(appFont, new CustomFontTextView(context(), noFontName).getTypeface());
+        new CustomEditText(context(), noFontName);
     }
 }

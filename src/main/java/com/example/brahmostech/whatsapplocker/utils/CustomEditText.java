@@ -29,8 +29,7 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", Typeface.NORMAL);
-        // Each layout use needs this attribute set, because resolveTypeface calls contentEquals on
-        // it.
+        // Null when the layout sets no font name, which resolveTypeface treats as any other name.
         String fontName = typedArray.getString(0);
         Typeface customFont = resolveTypeface(context, fontName, textStyle);
         setTypeface(customFont);
@@ -38,9 +37,9 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
     }
 
     public final Typeface resolveTypeface(Context context, String fontName, int textStyle) {
-        if (fontName.contentEquals(context.getString(R.string.font_sf_display_regular))) {
+        if (context.getString(R.string.font_sf_display_regular).equals(fontName)) {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
-        } else if (fontName.contentEquals(context.getString(R.string.font_sf_text_regular))) {
+        } else if (context.getString(R.string.font_sf_text_regular).equals(fontName)) {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
         }
         // Any other font name gives null, which setTypeface treats as the default typeface.

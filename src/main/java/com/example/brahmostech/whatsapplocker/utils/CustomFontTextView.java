@@ -33,8 +33,7 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", Typeface.NORMAL);
-        // Must be non-null, because resolveTypeface calls contentEquals on it before reaching the
-        // fallback branch.
+        // Null when the layout sets no font name; resolveTypeface then takes its fallback branch.
         String fontName = typedArray.getString(0);
         Typeface customFont = resolveTypeface(context, fontName, textStyle);
         setTypeface(customFont);
@@ -42,9 +41,9 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
     }
 
     public final Typeface resolveTypeface(Context context, String fontName, int textStyle) {
-        if (fontName.contentEquals(context.getString(R.string.font_sf_display_regular))) {
+        if (context.getString(R.string.font_sf_display_regular).equals(fontName)) {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
-        } else if (fontName.contentEquals(context.getString(R.string.font_sf_text_regular))) {
+        } else if (context.getString(R.string.font_sf_text_regular).equals(fontName)) {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
         } else {
             return TypefaceCache.loadTypeface("fonts/JockeyOne.otf", context);
