@@ -253,8 +253,8 @@ public final class RateManager {
      * @return whether the dialog has been displayed
      */
     public static boolean showRateDialogIfNeeded(Activity activity) {
-        // Returns true even if showDialog skipped a finishing activity.
-        boolean showed = instance.forceShow || instance.shouldShowRate();
+        // False when showDialog would skip a finishing activity.
+        boolean showed = (instance.forceShow || instance.shouldShowRate()) && !activity.isFinishing();
         if (showed) {
             instance.showDialog(activity);
         }

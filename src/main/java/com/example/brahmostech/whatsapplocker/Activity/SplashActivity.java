@@ -58,4 +58,12 @@ public class SplashActivity extends AppCompatActivity {
         AdManager.loadInterstitialAd(this);
         timer.start();
     }
+
+    @Override
+    public void onDestroy() {
+        // A destroyed splash, such as one rotated away, opens no screen; its new instance starts
+        // its own timer.
+        timer.cancel();
+        super.onDestroy();
+    }
 }
