@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 import app.widget.toast.StyledToast;
 
 import com.chatlock.bizness.R;
@@ -63,7 +63,7 @@ public class AdManager {
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                StringPairHelper.logMessage("Error : ", "===>" + adError.getErrorMessage());
+                DebugLog.logMessage("Error : ", "===>" + adError.getErrorMessage());
             }
 
             @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.LockStore;
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 import app.widget.toast.StyledToast;
 
 import com.example.brahmostech.whatsapplocker.Activity.HomeActivity;
@@ -123,7 +123,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                 // occurrence of the old entry; with its separator it cannot match the start of a
                 // longer name such as "0Bobby------".
                 LockStore.setValue(activity, "name", "" + LockStore.getValue(activity, "name").replace(previousName + "------", name + "------"));
-                StringPairHelper.logMessage("Name", LockStore.getValue(activity, "name"));
+                DebugLog.logMessage("Name", LockStore.getValue(activity, "name"));
 
                 // On locking, the message waits in AdManager until the interstitial is dismissed
                 // or fails to load. On unlocking, the toast is shown at once.

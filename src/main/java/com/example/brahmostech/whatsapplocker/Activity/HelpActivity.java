@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding2.ViewBindingBase;
 import app.lockui.AdManager;
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 import app.ui.util.TypedMessageDialog;
 
 import com.chatlock.bizness.R;
@@ -25,7 +25,7 @@ public class HelpActivity extends AppCompatActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help);
 
-        StringPairHelper.logMessage("Check Device", "===>" + isAutoStartRestrictedDevice());
+        DebugLog.logMessage("Check Device", "===>" + isAutoStartRestrictedDevice());
 
         if (isAutoStartRestrictedDevice()) {
             binding.generalHelpLayout.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import app.rater.RateButtonListener;
 import app.rater.RateManager;
 import app.rater.StoreType;
 import app.store.LockStore;
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 import app.ui.util.TypedMessageDialog;
 
 import com.chatlock.bizness.R;
@@ -113,14 +113,14 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
      */
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        StringPairHelper.logMessage("Position", "=========>" + position);
+        DebugLog.logMessage("Position", "=========>" + position);
         // The first row is removed from the adapter in place and the empty-state views are toggled
         // here. Every other row rebuilds the list from storage instead.
         if (viewHolder.getAdapterPosition() == 0) {
             // Storage is updated before the adapter, so the stored string and the list agree even
             // if the adapter call fails.
             LockStore.setValue(getApplicationContext(), "name", "" + LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
-            StringPairHelper.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
+            DebugLog.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
             adapter.removeItem(viewHolder.getAdapterPosition());
             adapter.notifyDataSetChanged();
             noChatText = findViewById(R.id.nochat);
@@ -143,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             // names.get(position) is read before loadNameList() clears and refills names. Swapping
             // these steps would read the wrong entry or go out of range.
             LockStore.setValue(getApplicationContext(), "name", "" + LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
-            StringPairHelper.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
+            DebugLog.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
             loadNameList();
         }
     }
@@ -303,16 +303,16 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             // If the setting is absent, accessibilityEnabled stays 0 and the method returns false.
             accessibilityEnabled = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(),
                     Settings.Secure.ACCESSIBILITY_ENABLED);
-            StringPairHelper.logMessage(LOG_TAG, "accessibilityEnabled = " + accessibilityEnabled);
+            DebugLog.logMessage(LOG_TAG, "accessibilityEnabled = " + accessibilityEnabled);
         } catch (Settings.SettingNotFoundException e) {
-            StringPairHelper.logMessage(LOG_TAG,
+            DebugLog.logMessage(LOG_TAG,
                     "Error finding setting, default accessibility to not found: " + e.getMessage());
         }
         // The enabled-services setting is one string of component names joined by ':'.
         TextUtils.SimpleStringSplitter mStringColonSplitter = new TextUtils.SimpleStringSplitter(':');
 
         if (accessibilityEnabled == 1) {
-            StringPairHelper.logMessage(LOG_TAG, "***ACCESSIBILIY IS ENABLED*** -----------------");
+            DebugLog.logMessage(LOG_TAG, "***ACCESSIBILIY IS ENABLED*** -----------------");
             String settingValue = Settings.Secure.getString(context.getApplicationContext().getContentResolver(),
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
             if (settingValue != null) {
@@ -320,16 +320,16 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                 while (mStringColonSplitter.hasNext()) {
                     String accessabilityService = mStringColonSplitter.next();
 
-                    StringPairHelper.logMessage(LOG_TAG, "-------------- > accessabilityService :: " + accessabilityService);
+                    DebugLog.logMessage(LOG_TAG, "-------------- > accessabilityService :: " + accessabilityService);
                     // The comparison ignores case. The first match returns at once.
                     if (accessabilityService.equalsIgnoreCase(serviceId)) {
-                        StringPairHelper.logMessage(LOG_TAG, "We've found the correct setting - accessibility is switched on!");
+                        DebugLog.logMessage(LOG_TAG, "We've found the correct setting - accessibility is switched on!");
                         return true;
                     }
                 }
             }
         } else {
-            StringPairHelper.logMessage(LOG_TAG, "***ACCESSIBILIY IS DISABLED***");
+            DebugLog.logMessage(LOG_TAG, "***ACCESSIBILIY IS DISABLED***");
         }
 
         return false;
@@ -355,7 +355,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         names.clear();
         // Locked names are kept as one string separated by "------"
         String namee = LockStore.getValue(getApplicationContext(), "name");
-        StringPairHelper.logMessage("NAME LIST", "" + namee);
+        DebugLog.logMessage("NAME LIST", "" + namee);
         // A stored value without the delimiter, including an empty one, yields no names. A single
         // name is only listed if it is followed by "------".
         if (namee.contains("------")) {
@@ -365,7 +365,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             String array[] = namee.split("------");
             names.clear();
             for (int i = 0; i < array.length; i++) {
-                StringPairHelper.logMessage("ITEM", "" + array[i]);
+                DebugLog.logMessage("ITEM", "" + array[i]);
                 names.add(array[i]);
             }
         }
@@ -549,7 +549,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         // Runs before the views are bound. Any dialog shown here does not depend on them.
         showRateDialog();
 
-        StringPairHelper.logMessage("Home", "========>");
+        DebugLog.logMessage("Home", "========>");
         AdManager.showBannerAd(HomeActivity.this, (RelativeLayout) findViewById(R.id.adlayout));
         loaderLayout = findViewById(R.id.rl_main_loader);
         toolbar = findViewById(R.id.toolbar);
@@ -660,7 +660,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             AdManager.googleBannerAd.pause();
         }
         super.onPause();
-        StringPairHelper.logMessage("Pause Home ", "======>" + finishOnPause);
+        DebugLog.logMessage("Pause Home ", "======>" + finishOnPause);
         if (finishOnPause) {
             finish();
             ActivityCompat.finishAffinity(this);
@@ -674,7 +674,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
     @Override
     public void onResume() {
 
-        StringPairHelper.logMessage("Resume", "======>");
+        DebugLog.logMessage("Resume", "======>");
         // One-shot: consumed on the first resume after the external launch.
         if (AdManager.pendingRedirect) {
             AdManager.pendingRedirect = false;
@@ -682,12 +682,12 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             AdManager.showInterstitial();
         } else {
             finishOnPause = true;
-            StringPairHelper.logMessage("Stop is True", "====>" + finishOnPause);
+            DebugLog.logMessage("Stop is True", "====>" + finishOnPause);
         }
         // Checked on every resume, so the prompt returns each time the user comes back without
         // enabling the service.
         if (!isAccessibilityEnabled(getApplicationContext())) {
-            StringPairHelper.logMessage("Permission", "========>");
+            DebugLog.logMessage("Permission", "========>");
             getResources().getString(R.string.enable);
             try {
                 TypedMessageDialog typedMessageDialog = new TypedMessageDialog(HomeActivity.this);

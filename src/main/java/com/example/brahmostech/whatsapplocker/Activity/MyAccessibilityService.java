@@ -15,7 +15,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import app.lockui.AdManager;
 import app.store.LockStore;
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,34 +45,34 @@ public class MyAccessibilityService extends AccessibilityService {
     @Override
     public void onAccessibilityEvent(final AccessibilityEvent event) {
         {
-            StringPairHelper.logMessage(null, "<========>" + event);
-            StringPairHelper.logMessage("EVENT", "" + event.getEventType());
-            StringPairHelper.logMessage("Whatspp Tostring==>", "" + event.getText().toString());
+            DebugLog.logMessage(null, "<========>" + event);
+            DebugLog.logMessage("EVENT", "" + event.getEventType());
+            DebugLog.logMessage("Whatspp Tostring==>", "" + event.getText().toString());
 
             // 32 is the value of TYPE_WINDOW_STATE_CHANGED; the text check matches the list form
             // of the event text, such as "[WhatsApp Business]".
             if (event.getEventType() == 32) {
-                StringPairHelper.logMessage("Event 32", "<========>");
+                DebugLog.logMessage("Event 32", "<========>");
                 if (event.getText().toString().equalsIgnoreCase("[WhatsApp Business]")) {
-                    StringPairHelper.logMessage("Event 32-1", "<========>" + notifiedName);
-                    StringPairHelper.logMessage("Event 32 Profile", "<========>" + profileName);
+                    DebugLog.logMessage("Event 32-1", "<========>" + notifiedName);
+                    DebugLog.logMessage("Event 32 Profile", "<========>" + profileName);
                     String nameString = LockStore.getValue(getApplicationContext(),
                             "name");
-                    StringPairHelper.logMessage("Event 32-2", "<========>" + nameString);
+                    DebugLog.logMessage("Event 32-2", "<========>" + nameString);
                     Intent i;
                     // The notification name takes priority over the profile name; only one of them
                     // is used per window change.
                     if (isNotBlank(notifiedName)) {
-                        StringPairHelper.logMessage("Event 32-3", "<========>" + notifiedName);
+                        DebugLog.logMessage("Event 32-3", "<========>" + notifiedName);
 
                         if (indexOfEntry(nameString, notifiedName) >= 0) {
                             int index = indexOfEntry(nameString, notifiedName);
-                            StringPairHelper.logMessage("Index", "===>" + index);
+                            DebugLog.logMessage("Index", "===>" + index);
                             // The stored "name" value holds entries as a one-digit lock flag, then
                             // the name, then "------", for example "1Bob------". The match is a
                             // whole entry's name, so the character just before it is that flag.
                             String totalInfoString = nameString.substring(index - 1, index);
-                            StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
+                            DebugLog.logMessage("Lock status", "===>" + totalInfoString);
                             int isUserLocked = Integer.parseInt(totalInfoString);
                             String nameWithLockStatus = "";
                             // Cleared before the password check, so the name is used up whether or
@@ -88,13 +88,13 @@ public class MyAccessibilityService extends AccessibilityService {
                             }
                         }
                     } else if (isNotBlank(profileName)) {
-                        StringPairHelper.logMessage("Event Profile", "<========>" + profileName);
+                        DebugLog.logMessage("Event Profile", "<========>" + profileName);
 
                         if (indexOfEntry(nameString, profileName) >= 0) {
                             int index = indexOfEntry(nameString, profileName);
-                            StringPairHelper.logMessage("Index Profile", "===>" + index);
+                            DebugLog.logMessage("Index Profile", "===>" + index);
                             String totalInfoString = nameString.substring(index - 1, index);
-                            StringPairHelper.logMessage("Lock status Profile", "===>" + totalInfoString);
+                            DebugLog.logMessage("Lock status Profile", "===>" + totalInfoString);
                             int isUserLocked = Integer.parseInt(totalInfoString);
                             String nameWithLockStatus = "";
                             profileName = nameWithLockStatus;
@@ -113,7 +113,7 @@ public class MyAccessibilityService extends AccessibilityService {
             if (event.getEventType() == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED) {
                 if (event.getPackageName() != null && event.getPackageName().toString().equals("com.whatsapp.w4b")) {
                     StringBuilder sb = new StringBuilder();
-                    StringPairHelper.logMessage("Message notification", "====>" + event.getText().toString());
+                    DebugLog.logMessage("Message notification", "====>" + event.getText().toString());
 
                     // The parts of the event text are joined with no separator before the match.
                     if (!event.getText().isEmpty()) {
@@ -123,7 +123,7 @@ public class MyAccessibilityService extends AccessibilityService {
                         if (sb.toString().contains("Message from")) {
                             // substring(13) assumes the text starts with "Message from " (13
                             // characters), so "Message from Bob" gives "Bob".
-                            StringPairHelper.logMessage("notification Name", "===>" + sb.toString().substring(13));
+                            DebugLog.logMessage("notification Name", "===>" + sb.toString().substring(13));
                             // The name is kept only if it is the name of a stored entry, so
                             // unknown senders never set notifiedName.
                             if (isNotBlank(LockStore.getValue(getApplicationContext(),
@@ -133,7 +133,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                 notifiedName = "";
                                 notifiedName = sb.toString().substring(13);
                                 String String = sb.toString().substring(13);
-                                StringPairHelper.logMessage("Store Notification Str", "===>" + notifiedName);
+                                DebugLog.logMessage("Store Notification Str", "===>" + notifiedName);
                             }
                         }
 
@@ -146,7 +146,7 @@ public class MyAccessibilityService extends AccessibilityService {
                 // Only acts when the click just before it was on this app's entry in a settings
                 // list.
                 if (awaitingSettings == 1 && (event.getText().toString().contains("Force stop") || event.getText().toString().contains("Clear data"))) {
-                    StringPairHelper.logMessage("Here", "====>");
+                    DebugLog.logMessage("Here", "====>");
 
                     Intent i = new Intent(getApplicationContext(), SettingPermission.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -162,7 +162,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     "currentpass").equalsIgnoreCase("0")) {
 
                         awaitingSettings = 1;
-                        StringPairHelper.logMessage("Here1", "====>");
+                        DebugLog.logMessage("Here1", "====>");
 
                     }
                 }
@@ -175,7 +175,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     "currentpass").equalsIgnoreCase("0") &&
                             event.getText().toString().contains("On")) {
 
-                        StringPairHelper.logMessage("Here2", "====>");
+                        DebugLog.logMessage("Here2", "====>");
 
                         Intent i = new Intent(getApplicationContext(), SettingPermission.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -244,7 +244,7 @@ public class MyAccessibilityService extends AccessibilityService {
                             HomeActivity.launchedBusiness = false;
                         }
                     } else if (event.getPackageName() != null && event.getPackageName().toString().equalsIgnoreCase("com.whatsapp.w4b") && event.getClassName() != null && event.getClassName().toString().equalsIgnoreCase("android.widget.RelativeLayout")) {
-                        StringPairHelper.logMessage("Here Lock", "-===>" + event.getText().toString());
+                        DebugLog.logMessage("Here Lock", "-===>" + event.getText().toString());
 
                         String nameString = LockStore.getValue(getApplicationContext(),
                                 "name");
@@ -256,8 +256,8 @@ public class MyAccessibilityService extends AccessibilityService {
                         }
                         if (eventStr.contains(",")) {
                             String arr[] = eventStr.split(",");
-                            StringPairHelper.logMessage("Here Lock Name", "-===>" + arr[0]);
-                            StringPairHelper.logMessage("Here Lock OBJ Name", "-===>" + nameString);
+                            DebugLog.logMessage("Here Lock Name", "-===>" + arr[0]);
+                            DebugLog.logMessage("Here Lock OBJ Name", "-===>" + nameString);
 
 
                             if (indexOfEntry(nameString, arr[0]) >= 0) {
@@ -277,7 +277,7 @@ public class MyAccessibilityService extends AccessibilityService {
                         }
                     } else if (event.getPackageName() != null && event.getPackageName().toString().equalsIgnoreCase("com.whatsapp.w4b")
                             && event.getClassName() != null && event.getClassName().toString().equalsIgnoreCase("android.widget.ImageView")) {
-                        StringPairHelper.logMessage("Image icon Click ", "===>");
+                        DebugLog.logMessage("Image icon Click ", "===>");
 
                         String nameString = LockStore.getValue(getApplicationContext(),
                                 "name");
@@ -285,14 +285,14 @@ public class MyAccessibilityService extends AccessibilityService {
                         String eventStr = event.getText().toString();
                         if (eventStr.contains("[")) {
                             eventStr = eventStr.replace("[", "");
-                            StringPairHelper.logMessage("Profile Str", "-===>" + eventStr);
+                            DebugLog.logMessage("Profile Str", "-===>" + eventStr);
                         }
                         if (eventStr.contains("]")) {
                             // Splitting on "]" takes the whole text, for example "[Bob]" gives
                             // "Bob", including any commas inside it.
                             String arr[] = eventStr.split("]");
-                            StringPairHelper.logMessage("Profile Here Lock Name", "-===>" + arr[0]);
-                            StringPairHelper.logMessage("Profile Here Lock OBJ Name", "-===>" + nameString);
+                            DebugLog.logMessage("Profile Here Lock Name", "-===>" + arr[0]);
+                            DebugLog.logMessage("Profile Here Lock OBJ Name", "-===>" + nameString);
 
 
                             if (indexOfEntry(nameString, arr[0]) >= 0) {
@@ -311,7 +311,7 @@ public class MyAccessibilityService extends AccessibilityService {
                     // Every parse and index failure in this branch is caught here, so a bad entry
                     // does not escape the event callback.
                     try {
-                        StringPairHelper.logMessage("Here Lock", "-===>" + event.getText().toString());
+                        DebugLog.logMessage("Here Lock", "-===>" + event.getText().toString());
 
                         String nameString = LockStore.getValue(getApplicationContext(),
                                 "name");
@@ -323,8 +323,8 @@ public class MyAccessibilityService extends AccessibilityService {
                         }
                         if (eventStr.contains(",")) {
                             String arr[] = eventStr.split(",");
-                            StringPairHelper.logMessage("Here Lock Name", "-===>" + eventStr);
-                            StringPairHelper.logMessage("Here Lock Obj Name", "-===>" + nameString);
+                            DebugLog.logMessage("Here Lock Name", "-===>" + eventStr);
+                            DebugLog.logMessage("Here Lock Obj Name", "-===>" + nameString);
 
 
                             Intent i;
@@ -332,9 +332,9 @@ public class MyAccessibilityService extends AccessibilityService {
                             // from the last notification.
                             if (arr.length > 4 && indexOfEntry(nameString, arr[4].trim()) >= 0) {
                                 int index = indexOfEntry(nameString, arr[4].trim());
-                                StringPairHelper.logMessage("Index", "===>" + index);
+                                DebugLog.logMessage("Index", "===>" + index);
                                 String totalInfoString = nameString.substring(index - 1, index);
-                                StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
+                                DebugLog.logMessage("Lock status", "===>" + totalInfoString);
                                 int isUserLocked = Integer.parseInt(totalInfoString);
                                 notifiedName = "";
                                 if (isUserLocked != 0 &&
@@ -346,9 +346,9 @@ public class MyAccessibilityService extends AccessibilityService {
                                 }
                             } else if (arr.length > 3 && indexOfEntry(nameString, arr[3].trim()) >= 0) {
                                 int index = indexOfEntry(nameString, arr[3].trim());
-                                StringPairHelper.logMessage("Index", "===>" + index);
+                                DebugLog.logMessage("Index", "===>" + index);
                                 String totalInfoString = nameString.substring(index - 1, index);
-                                StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
+                                DebugLog.logMessage("Lock status", "===>" + totalInfoString);
                                 int isUserLocked = Integer.parseInt(totalInfoString);
                                 notifiedName = "";
                                 if (isUserLocked != 0 &&
@@ -361,9 +361,9 @@ public class MyAccessibilityService extends AccessibilityService {
                             } else if (isNotBlank(notifiedName)) {
                                 if (indexOfEntry(nameString, notifiedName) >= 0) {
                                     int index = indexOfEntry(nameString, notifiedName);
-                                    StringPairHelper.logMessage("Index", "===>" + index);
+                                    DebugLog.logMessage("Index", "===>" + index);
                                     String totalInfoString = nameString.substring(index - 1, index);
-                                    StringPairHelper.logMessage("Lock status", "===>" + totalInfoString);
+                                    DebugLog.logMessage("Lock status", "===>" + totalInfoString);
                                     int isUserLocked = Integer.parseInt(totalInfoString);
                                     notifiedName = "";
                                     if (isUserLocked != 0 &&
@@ -378,7 +378,7 @@ public class MyAccessibilityService extends AccessibilityService {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        StringPairHelper.logMessage("Try Catch", "===>" + e.getLocalizedMessage());
+                        DebugLog.logMessage("Try Catch", "===>" + e.getLocalizedMessage());
                     }
                 }
             }
@@ -450,7 +450,7 @@ public class MyAccessibilityService extends AccessibilityService {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
         ResolveInfo resolveInfo = packageManager.queryIntentActivities(intent, 0).get(0);
-        StringPairHelper.logEvent("Test", "New Launcher Found: " + resolveInfo.activityInfo.packageName);
+        DebugLog.logEvent("Test", "New Launcher Found: " + resolveInfo.activityInfo.packageName);
         // Kept in a static field so the chosen launcher can be read after this call returns.
         launcherInfo = resolveInfo.activityInfo;
         ComponentName componentName = new ComponentName(launcherInfo.applicationInfo.packageName, launcherInfo.name);

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.core.app.ActivityCompat;
 
 import app.store.LockStore;
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 
 import com.chatlock.bizness.R;
 
@@ -46,7 +46,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
     public void onBackPressed() {
 
         backpress=true;
-        StringPairHelper.logMessage("ONBACK","ON BACK");
+        DebugLog.logMessage("ONBACK","ON BACK");
 
         finish();
         ActivityCompat.finishAffinity(this);
@@ -171,7 +171,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
 
     @Override
     public void onPause() {
-        StringPairHelper.logMessage("ON PAUSE","ON PAUSE"+unlocked);
+        DebugLog.logMessage("ON PAUSE","ON PAUSE"+unlocked);
 
         if(!unlocked && !backpress)
         {

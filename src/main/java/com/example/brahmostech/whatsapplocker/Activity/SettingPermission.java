@@ -19,7 +19,7 @@ import android.widget.EditText;
 
 import androidx.core.app.ActivityCompat;
 
-import app.ui.util.StringPairHelper;
+import app.ui.util.DebugLog;
 import app.store.LockStore;
 
 import com.chatlock.bizness.R;
@@ -186,7 +186,7 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         // Expects at least one HOME handler, since get(0) throws on an empty list. The first match
         // in package manager order is used.
         ResolveInfo resolveInfo = (ResolveInfo) packageManager.queryIntentActivities(intent, 0).get(0);
-        StringPairHelper.logEvent("Test", "New Launcher Found: " + resolveInfo.activityInfo.packageName);
+        DebugLog.logEvent("Test", "New Launcher Found: " + resolveInfo.activityInfo.packageName);
         homeLauncherInfo = resolveInfo.activityInfo;
         Intent intent2 = new Intent();
         intent2.setComponent(new ComponentName(homeLauncherInfo.applicationInfo.packageName, homeLauncherInfo.name));

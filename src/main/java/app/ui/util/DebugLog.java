@@ -1,9 +1,9 @@
 package app.ui.util;
 
 /**
- * Both methods have empty bodies, so calls have no effect whatever the arguments.
+ * Debug logging, switched off: both methods have empty bodies, so calls have no effect whatever the arguments.
  */
-public class StringPairHelper {
+public class DebugLog {
 
   public static void logMessage(String header, String message) {
   }
