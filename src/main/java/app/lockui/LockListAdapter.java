@@ -169,11 +169,11 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
 
         public ItemViewHolder(final View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(com.chatlock.bizness.R.id.name);
-            thumbnail = (MaterialLetterIcon) itemView.findViewById(com.chatlock.bizness.R.id.thumbnail);
-            backgroundView = (RelativeLayout) itemView.findViewById(com.chatlock.bizness.R.id.view_background);
-            foregroundView = (RelativeLayout) itemView.findViewById(com.chatlock.bizness.R.id.view_foreground);
-            lockIcon = (AppCompatImageView) itemView.findViewById(com.chatlock.bizness.R.id.ic_lock);
+            nameView = itemView.findViewById(com.chatlock.bizness.R.id.name);
+            thumbnail = itemView.findViewById(com.chatlock.bizness.R.id.thumbnail);
+            backgroundView = itemView.findViewById(com.chatlock.bizness.R.id.view_background);
+            foregroundView = itemView.findViewById(com.chatlock.bizness.R.id.view_foreground);
+            lockIcon = itemView.findViewById(com.chatlock.bizness.R.id.ic_lock);
         }
 
         @Override

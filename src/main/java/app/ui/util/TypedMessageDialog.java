@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Bundle;
@@ -127,8 +126,8 @@ public class TypedMessageDialog extends AlertDialog {
     // Draws a downward triangle: the full-width top edge and an apex at the bottom center. For
     // width 756 and height 30, the apex is at (378, 30). Odd widths halve downward.
     path.moveTo(0.0F, 0.0F);
-    path.lineTo((float) triangleWidth, 0.0F);
-    path.lineTo((float) (triangleWidth / 2), (float) triangleHeight);
+    path.lineTo(triangleWidth, 0.0F);
+    path.lineTo(triangleWidth / 2, triangleHeight);
     path.close();
     bitmapCanvas.drawPath(path, paint);
     return bitmap;
@@ -258,13 +257,13 @@ public class TypedMessageDialog extends AlertDialog {
     setDialogWidth();
     contentView = getWindow().getDecorView()
         .findViewById(android.R.id.content);
-    titleView = (CustomFontTextView) wrapper.findViewById(R.id.tvTitle);
-    contentTextView = (CustomFontTextView) wrapper.findViewById(R.id.tvContent);
-    positiveButton = (CustomFontTextView) wrapper.findViewById(R.id.btnPositive);
+    titleView = wrapper.findViewById(R.id.tvTitle);
+    contentTextView = wrapper.findViewById(R.id.tvContent);
+    positiveButton = wrapper.findViewById(R.id.btnPositive);
     View llBtnGroup = findViewById(R.id.llBtnGroup);
-    ImageView logoIv = (ImageView) wrapper.findViewById(R.id.logoIv);
+    ImageView logoIv = wrapper.findViewById(R.id.logoIv);
     logoIv.setBackgroundResource(getIconForType(this.type));
-    LinearLayout topLayout = (LinearLayout) wrapper.findViewById(R.id.topLayout);
+    LinearLayout topLayout = wrapper.findViewById(R.id.topLayout);
     ImageView indicator = new ImageView(getContext());
     LinearLayout.LayoutParams indicatorParams =
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -272,7 +271,7 @@ public class TypedMessageDialog extends AlertDialog {
     indicator.setLayoutParams(indicatorParams);
     // Triangle width matches the dialog width of 70% of the screen. For example, a 1080 px screen
     // gives 756 px, and the height is 10 dp.
-    indicator.setImageBitmap(this.buildTriangle((int) ((double) DisplayUtil.getScreenSize(this.getContext()).x
+    indicator.setImageBitmap(this.buildTriangle((int) (DisplayUtil.getScreenSize(this.getContext()).x
             * 0.7D),
         DisplayUtil.dpToPx(getContext(), 10.0F)));
     topLayout.addView(indicator);
@@ -284,13 +283,13 @@ public class TypedMessageDialog extends AlertDialog {
     int corner = DisplayUtil.dpToPx(getContext(), 6.0F);
     float[] topRadii =
         new float[] { corner, corner, corner, corner, 0.0F, 0.0F, 0.0F, 0.0F };
-    RoundRectShape topShape = new RoundRectShape(topRadii, (RectF) null, (float[]) null);
+    RoundRectShape topShape = new RoundRectShape(topRadii, null, null);
     ShapeDrawable topDrawable = new ShapeDrawable(topShape);
     topDrawable.getPaint()
         .setStyle(Paint.Style.FILL);
     topDrawable.getPaint()
         .setColor(getContext().getResources().getColor(this.getColorForType(this.type)));
-    ((LinearLayout) this.findViewById(R.id.llTop)).setBackgroundDrawable(topDrawable);
+    this.findViewById(R.id.llTop).setBackgroundDrawable(topDrawable);
     // Texts are copied once, at creation. with* calls made after the first show do not update the
     // views.
     titleView.setText(title);
@@ -301,7 +300,7 @@ public class TypedMessageDialog extends AlertDialog {
   public final void setDialogWidth() {
     WindowManager.LayoutParams params = getWindow().getAttributes();
     // 70% of screen width, truncated. For example, 1080 px gives 756 px.
-    params.width = (int) ((double) DisplayUtil.getScreenSize(getContext()).x * 0.7D);
+    params.width = (int) (DisplayUtil.getScreenSize(getContext()).x * 0.7D);
     getWindow().setAttributes(params);
   }
 
@@ -314,7 +313,7 @@ public class TypedMessageDialog extends AlertDialog {
     int corner = DisplayUtil.dpToPx(getContext(), 6.0F);
     float[] radii =
         new float[] { 0.0F, 0.0F, 0.0F, 0.0F, corner, corner, corner, corner };
-    RoundRectShape shape = new RoundRectShape(radii, (RectF) null, (float[]) null);
+    RoundRectShape shape = new RoundRectShape(radii, null, null);
     ShapeDrawable tmp = new ShapeDrawable(shape);
     tmp.getPaint()
         .setColor(Color.WHITE);

@@ -40,22 +40,22 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     }
 
     public final void bindViews() {
-        key1Button = (Button) findViewById(R.id.key1);
-        key2Button = (Button) findViewById(R.id.key2);
-        key3Button = (Button) findViewById(R.id.key3);
-        key4Button = (Button) findViewById(R.id.key4);
-        key5Button = (Button) findViewById(R.id.key5);
-        key6Button = (Button) findViewById(R.id.key6);
-        key7Button = (Button) findViewById(R.id.key7);
-        key8Button = (Button) findViewById(R.id.key8);
-        key9Button = (Button) findViewById(R.id.key9);
-        key0Button = (Button) findViewById(R.id.key0);
-        keyBackButton = (Button) findViewById(R.id.key_back);
-        keyEnterButton = (Button) findViewById(R.id.key_enter);
-        newPassField = (EditText) findViewById(R.id.et_pass);
-        currentPassField = (EditText) findViewById(R.id.et_currentpass);
-        confirmPassField = (EditText) findViewById(R.id.et_confirmpass);
-        hintPassField = (EditText) findViewById(R.id.et_hint);
+        key1Button = findViewById(R.id.key1);
+        key2Button = findViewById(R.id.key2);
+        key3Button = findViewById(R.id.key3);
+        key4Button = findViewById(R.id.key4);
+        key5Button = findViewById(R.id.key5);
+        key6Button = findViewById(R.id.key6);
+        key7Button = findViewById(R.id.key7);
+        key8Button = findViewById(R.id.key8);
+        key9Button = findViewById(R.id.key9);
+        key0Button = findViewById(R.id.key0);
+        keyBackButton = findViewById(R.id.key_back);
+        keyEnterButton = findViewById(R.id.key_enter);
+        newPassField = findViewById(R.id.et_pass);
+        currentPassField = findViewById(R.id.et_currentpass);
+        confirmPassField = findViewById(R.id.et_confirmpass);
+        hintPassField = findViewById(R.id.et_hint);
 
         newPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

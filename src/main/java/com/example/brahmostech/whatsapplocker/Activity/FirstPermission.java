@@ -26,18 +26,18 @@ public class FirstPermission extends Activity implements View.OnClickListener {
     public EditText passwordField;
 
     public final void bindViews() {
-        key1Button = (Button) findViewById(R.id.key1);
-        key2Button = (Button) findViewById(R.id.key2);
-        key3Button = (Button) findViewById(R.id.key3);
-        key4Button = (Button) findViewById(R.id.key4);
-        key5Button = (Button) findViewById(R.id.key5);
-        key6Button = (Button) findViewById(R.id.key6);
-        key7Button = (Button) findViewById(R.id.key7);
-        key8Button = (Button) findViewById(R.id.key8);
-        key9Button = (Button) findViewById(R.id.key9);
-        key0Button = (Button) findViewById(R.id.key0);
-        keyBackButton = (Button) findViewById(R.id.key_back);
-        keyEnterButton = (Button) findViewById(R.id.key_enter);
+        key1Button = findViewById(R.id.key1);
+        key2Button = findViewById(R.id.key2);
+        key3Button = findViewById(R.id.key3);
+        key4Button = findViewById(R.id.key4);
+        key5Button = findViewById(R.id.key5);
+        key6Button = findViewById(R.id.key6);
+        key7Button = findViewById(R.id.key7);
+        key8Button = findViewById(R.id.key8);
+        key9Button = findViewById(R.id.key9);
+        key0Button = findViewById(R.id.key0);
+        keyBackButton = findViewById(R.id.key_back);
+        keyEnterButton = findViewById(R.id.key_enter);
         passwordField = findViewById(R.id.etpass1);
         passwordField.setOnTouchListener(new PasswordFieldTouchListener(FirstPermission.this));
         findViewById(R.id.hint).setOnClickListener(new View.OnClickListener() {

@@ -550,14 +550,14 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         showRateDialog();
 
         DebugLog.logMessage("Home", "========>");
-        AdManager.showBannerAd(HomeActivity.this, (RelativeLayout) findViewById(R.id.adlayout));
+        AdManager.showBannerAd(HomeActivity.this, findViewById(R.id.adlayout));
         loaderLayout = findViewById(R.id.rl_main_loader);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Locker");
         setSupportActionBar(toolbar);
         new Handler();
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
 
         addButton = findViewById(R.id.img_add);
         addButton.setOnClickListener(new View.OnClickListener() {

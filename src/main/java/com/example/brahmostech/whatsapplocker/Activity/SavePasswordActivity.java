@@ -32,18 +32,18 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void initViews() {
-        one = (Button) findViewById(R.id.key1);
-        two = (Button) findViewById(R.id.key2);
-        three = (Button) findViewById(R.id.key3);
-        four = (Button) findViewById(R.id.key4);
-        five = (Button) findViewById(R.id.key5);
-        six = (Button) findViewById(R.id.key6);
-        seven = (Button) findViewById(R.id.key7);
-        eight = (Button) findViewById(R.id.key8);
-        nine = (Button) findViewById(R.id.key9);
-        zero = (Button) findViewById(R.id.key0);
-        back = (Button) findViewById(R.id.key_back);
-        enter = (Button) findViewById(R.id.key_enter);
+        one = findViewById(R.id.key1);
+        two = findViewById(R.id.key2);
+        three = findViewById(R.id.key3);
+        four = findViewById(R.id.key4);
+        five = findViewById(R.id.key5);
+        six = findViewById(R.id.key6);
+        seven = findViewById(R.id.key7);
+        eight = findViewById(R.id.key8);
+        nine = findViewById(R.id.key9);
+        zero = findViewById(R.id.key0);
+        back = findViewById(R.id.key_back);
+        enter = findViewById(R.id.key_enter);
         pass = findViewById(R.id.et_pass);
         confpass = findViewById(R.id.et_confirmpass);
         hint = findViewById(R.id.et_hint);

@@ -63,7 +63,7 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         entere = findViewById(R.id.key_enter);
         // Digits arrive only through the on-screen keys, because TouchHider keeps the soft
         // keyboard hidden.
-        this.editText = (EditText) findViewById(R.id.etpass1);
+        this.editText = findViewById(R.id.etpass1);
         this.editText.setInputType(InputType.TYPE_CLASS_TEXT);
         this.editText.setOnTouchListener(new TouchHider(this));
     }
@@ -185,7 +185,7 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         intent.addCategory("android.intent.category.HOME");
         // Expects at least one HOME handler, since get(0) throws on an empty list. The first match
         // in package manager order is used.
-        ResolveInfo resolveInfo = (ResolveInfo) packageManager.queryIntentActivities(intent, 0).get(0);
+        ResolveInfo resolveInfo = packageManager.queryIntentActivities(intent, 0).get(0);
         DebugLog.logEvent("Test", "New Launcher Found: " + resolveInfo.activityInfo.packageName);
         homeLauncherInfo = resolveInfo.activityInfo;
         Intent intent2 = new Intent();
