@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import app.ui.util.DebugLog;
 import app.widget.toast.StyledToast;
@@ -153,9 +154,9 @@ public class AdManager {
      */
     public static void redirectWithMessage(Activity activity, String str, int notificationType) {
         if (notificationType == 1) {
-            StyledToast.show(activity, str, 0, 2);
+            StyledToast.show(activity, str, Toast.LENGTH_SHORT, 2);
         } else if (notificationType == 2) {
-            StyledToast.show(activity, str, 0, 1);
+            StyledToast.show(activity, str, Toast.LENGTH_SHORT, 1);
         }
         // Clearing here keeps a later dismissal or error from showing the same message twice.
         pendingMessage = "";

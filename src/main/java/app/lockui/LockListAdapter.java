@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.R;
@@ -131,7 +132,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                     AdManager.pendingMessage = "Locked Successfully";
                     AdManager.pendingType = 2;
                 } else {
-                    StyledToast.show(getActivity(LockListAdapter.this), "Unlocked Successfully", 0, 3);
+                    StyledToast.show(getActivity(LockListAdapter.this), "Unlocked Successfully", Toast.LENGTH_SHORT, 3);
                 }
 
                 // Refreshing the whole list rebinds every row, so each listener picks up the new

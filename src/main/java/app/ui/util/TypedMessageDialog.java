@@ -80,8 +80,8 @@ public class TypedMessageDialog extends AlertDialog {
   }
 
   public final ColorStateList createTextColorStates(int normalColor, int pressedColor) {
-    // -16777216 is 0xFF000000, opaque black, used for both the focused and the disabled text.
-    return createColorStateList(normalColor, pressedColor, -16777216, -16777216);
+    // Opaque black is used for both the focused and the disabled text.
+    return createColorStateList(normalColor, pressedColor, Color.BLACK, Color.BLACK);
   }
 
   public final ColorStateList createColorStateList(int normal, int pressed, int focused,
@@ -119,8 +119,8 @@ public class TypedMessageDialog extends AlertDialog {
   public final Bitmap drawTriangleBitmap(int triangleWidth, int triangleHeight, int triangleColor) {
     Bitmap bitmap = Bitmap.createBitmap(triangleWidth, triangleHeight, BITMAP_CONFIG);
     Canvas bitmapCanvas = new Canvas(bitmap);
-    // 1 is Paint.ANTI_ALIAS_FLAG, which smooths the slanted edges.
-    Paint paint = new Paint(1);
+    // Anti-aliasing smooths the slanted edges.
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(triangleColor);
     Path path = new Path();
     // Draws a downward triangle: the full-width top edge and an apex at the bottom center. For

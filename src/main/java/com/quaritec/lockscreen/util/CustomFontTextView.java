@@ -27,7 +27,7 @@ public class CustomFontTextView extends AppCompatTextView {
     public final void applyFontAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         String fontName = a.getString(R.styleable.CustomFontTextView_fontname);
-        int typeface = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        int typeface = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", Typeface.NORMAL);
         setTypeface(resolveTypeface(context, fontName, typeface));
         a.recycle();
     }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -162,9 +163,9 @@ public class FirstPermission extends Activity implements View.OnClickListener {
 
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
-        window.addFlags(1024);
-        window.addFlags(4194304);
-        window.addFlags(524288);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         setContentView(R.layout.activity_passwordpermission);
         super.onCreate(savedInstanceState);
         bindViews();
@@ -173,7 +174,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Swallow long presses of the search key.
-        if (keyCode == KeyEvent.KEYCODE_SEARCH && (event.getFlags() & 128) == 128) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH && (event.getFlags() & KeyEvent.FLAG_LONG_PRESS) == KeyEvent.FLAG_LONG_PRESS) {
             return true;
         }
 

@@ -2,6 +2,7 @@ package com.example.brahmostech.whatsapplocker.Activity;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -426,9 +427,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         rateCall.setCallback(new RateButtonListener() {
             @Override
             public void onButtonClicked(int choice) {
-                // Same as choice == -1. In that case the activity stays open when the rating
-                // screen covers it.
-                if (Integer.toString(choice).equals("-1")) {
+                // After the rate button the activity stays open when the rating screen covers it.
+                if (choice == DialogInterface.BUTTON_POSITIVE) {
                     finishOnPause = false;
                 }
             }
@@ -619,7 +619,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                                     startActivity(new Intent(getApplicationContext(), ShowViewTransparent.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }, 500);
-                            startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                            startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
                         }
                     });
                     typedMessageDialog.setCanceledOnTouchOutside(false);
@@ -705,7 +705,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         }, 500L);
-                        startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                        startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
                     }
                 });
                 typedMessageDialog.setCanceledOnTouchOutside(false);

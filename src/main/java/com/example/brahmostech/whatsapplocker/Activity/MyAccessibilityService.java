@@ -49,9 +49,9 @@ public class MyAccessibilityService extends AccessibilityService {
             DebugLog.logMessage("EVENT", "" + event.getEventType());
             DebugLog.logMessage("Whatspp Tostring==>", "" + event.getText().toString());
 
-            // 32 is the value of TYPE_WINDOW_STATE_CHANGED; the text check matches the list form
-            // of the event text, such as "[WhatsApp Business]".
-            if (event.getEventType() == 32) {
+            // The text check matches the list form of the event text, such as
+            // "[WhatsApp Business]".
+            if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
                 DebugLog.logMessage("Event 32", "<========>");
                 if (event.getText().toString().equalsIgnoreCase("[WhatsApp Business]")) {
                     DebugLog.logMessage("Event 32-1", "<========>" + notifiedName);
@@ -429,7 +429,7 @@ public class MyAccessibilityService extends AccessibilityService {
             // Events of the same type are sent at most once every 100 ms.
             serviceInfo.notificationTimeout = 100;
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // Also report views not marked as important for accessibility
                 serviceInfo.flags = AccessibilityServiceInfo.FLAG_INCLUDE_NOT_IMPORTANT_VIEWS;
             }
@@ -447,8 +447,8 @@ public class MyAccessibilityService extends AccessibilityService {
      */
     public static void openDefaultLauncher(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         ResolveInfo resolveInfo = packageManager.queryIntentActivities(intent, 0).get(0);
         DebugLog.logEvent("Test", "New Launcher Found: " + resolveInfo.activityInfo.packageName);
         // Kept in a static field so the chosen launcher can be read after this call returns.

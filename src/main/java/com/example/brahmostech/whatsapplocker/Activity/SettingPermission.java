@@ -8,11 +8,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -106,7 +108,7 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         public boolean onTouch(View view, MotionEvent motionEvent) {
             view.onTouchEvent(motionEvent);
             // getSystemService may return null; the touch is still consumed in that case.
-            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager == null) {
                 return true;
             }
@@ -181,8 +183,8 @@ public class SettingPermission extends Activity implements View.OnClickListener{
     // Starts the first activity that handles the HOME intent.
     public static void openHomeLauncher(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         // Expects at least one HOME handler, since get(0) throws on an empty list. The first match
         // in package manager order is used.
         ResolveInfo resolveInfo = packageManager.queryIntentActivities(intent, 0).get(0);
@@ -204,7 +206,7 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         openHomeLauncher(getApplicationContext());
         this.finish();
         ActivityCompat.finishAffinity(this);
-        startActivity(new Intent("android.settings.SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_SETTINGS));
         super.onBackPressed();
     }
 
@@ -212,9 +214,9 @@ public class SettingPermission extends Activity implements View.OnClickListener{
     public void onCreate(Bundle bundle) {
         // Window flags are added before the content view is set.
         Window window = getWindow();
-        window.addFlags(1024);
-        window.addFlags(4194304);
-        window.addFlags(524288);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         setContentView(R.layout.activity_passwordpermission);
         // setContentView runs before super.onCreate here. Views are looked up only after both have
         // run.
@@ -225,9 +227,9 @@ public class SettingPermission extends Activity implements View.OnClickListener{
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // The event is consumed only for key code 84 with flag bit 128 set. Every other key gets
+        // The event is consumed only for a long press of the search key. Every other key gets
         // default handling.
-        if (i != 84 || (keyEvent.getFlags() & 128) != 128) {
+        if (i != KeyEvent.KEYCODE_SEARCH || (keyEvent.getFlags() & KeyEvent.FLAG_LONG_PRESS) != KeyEvent.FLAG_LONG_PRESS) {
             return super.onKeyDown(i, keyEvent);
         }
         return true;

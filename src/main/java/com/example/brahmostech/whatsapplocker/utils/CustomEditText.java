@@ -30,7 +30,7 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
         int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", Typeface.NORMAL);
         // Null when the layout sets no font name, which resolveTypeface treats as any other name.
-        String fontName = typedArray.getString(0);
+        String fontName = typedArray.getString(R.styleable.CustomFontTextView_fontname);
         Typeface customFont = resolveTypeface(context, fontName, textStyle);
         setTypeface(customFont);
         typedArray.recycle();

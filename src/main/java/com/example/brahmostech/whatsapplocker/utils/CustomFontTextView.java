@@ -34,7 +34,7 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
                 "textStyle", Typeface.NORMAL);
         // Null when the layout sets no font name; resolveTypeface then takes its fallback branch.
-        String fontName = typedArray.getString(0);
+        String fontName = typedArray.getString(R.styleable.CustomFontTextView_fontname);
         Typeface customFont = resolveTypeface(context, fontName, textStyle);
         setTypeface(customFont);
         typedArray.recycle();
