@@ -82,7 +82,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
         holder.thumbnail.setInitialsNumber(1);
         holder.thumbnail.setLetterSize(20);
 
-        holder.itemText = (items.get(position));
+        holder.itemText = items.get(position);
         // The color is drawn again on every bind, so a row's bubble color can change whenever it
         // is rebound, for example after notifyDataSetChanged.
         holder.thumbnail.setShapeColor(colors[random.nextInt(colors.length)]);
@@ -123,7 +123,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                 // the toggled one, "0Bob------" becoming "1Bob------". String.replace changes every
                 // occurrence of the old entry; with its separator it cannot match the start of a
                 // longer name such as "0Bobby------".
-                LockStore.setValue(activity, "name", "" + LockStore.getValue(activity, "name").replace(previousName + "------", name + "------"));
+                LockStore.setValue(activity, "name", LockStore.getValue(activity, "name").replace(previousName + "------", name + "------"));
                 DebugLog.logMessage("Name", LockStore.getValue(activity, "name"));
 
                 // On locking, the message waits in AdManager until the interstitial is dismissed
@@ -132,7 +132,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
                     AdManager.pendingMessage = "Locked Successfully";
                     AdManager.pendingType = 2;
                 } else {
-                    StyledToast.show(getActivity(LockListAdapter.this), "Unlocked Successfully", Toast.LENGTH_SHORT, 3);
+                    StyledToast.show(activity, "Unlocked Successfully", Toast.LENGTH_SHORT, 3);
                 }
 
                 // Refreshing the whole list rebinds every row, so each listener picks up the new
@@ -181,9 +181,5 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
         public String toString() {
             return super.toString() + " '" + nameView.getText();
         }
-    }
-
-    public static Activity getActivity(LockListAdapter obj) {
-        return obj.activity;
     }
 }

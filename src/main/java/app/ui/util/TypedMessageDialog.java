@@ -52,18 +52,6 @@ public class TypedMessageDialog extends AlertDialog {
     initAnimations();
   }
 
-  public static void dismissNow(TypedMessageDialog dialog) {
-    dialog.dismissDirectly();
-  }
-
-  public static View getContentView(TypedMessageDialog dialog) {
-    return dialog.contentView;
-  }
-
-  public static OnConfirmListener getListener(TypedMessageDialog dialog) {
-    return dialog.listener;
-  }
-
   /**
    * When cancelable is set, dismissal finishes later, from the hide animation's end listener.
    */
@@ -96,8 +84,7 @@ public class TypedMessageDialog extends AlertDialog {
     states[3] = new int[] { android.R.attr.state_focused };
     states[4] = new int[] { android.R.attr.state_window_focused };
     states[5] = new int[0];
-    ColorStateList colorList = new ColorStateList(states, colors);
-    return colorList;
+    return new ColorStateList(states, colors);
   }
 
   public final Bitmap buildTriangle(int triangleWidth, int triangleHeight) {
@@ -210,12 +197,11 @@ public class TypedMessageDialog extends AlertDialog {
       @Override public void onAnimationEnd(Animation animation) {
         // post moves the real dismissal out of the animation callback and onto the view's message
         // queue.
-        TypedMessageDialog.getContentView(TypedMessageDialog.this)
-            .post(new Runnable() {
-              @Override public void run() {
-                TypedMessageDialog.dismissNow(TypedMessageDialog.this);
-              }
-            });
+        contentView.post(new Runnable() {
+          @Override public void run() {
+            dismissDirectly();
+          }
+        });
       }
 
       @Override public void onAnimationRepeat(Animation animation) {
@@ -227,9 +213,8 @@ public class TypedMessageDialog extends AlertDialog {
     positiveButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // The listener is optional. A click never dismisses the dialog by itself.
-        if (TypedMessageDialog.getListener(TypedMessageDialog.this) != null) {
-          TypedMessageDialog.getListener(TypedMessageDialog.this)
-              .onConfirm(TypedMessageDialog.this);
+        if (listener != null) {
+          listener.onConfirm(TypedMessageDialog.this);
         }
       }
     });
@@ -314,12 +299,12 @@ public class TypedMessageDialog extends AlertDialog {
     float[] radii =
         new float[] { 0.0F, 0.0F, 0.0F, 0.0F, corner, corner, corner, corner };
     RoundRectShape shape = new RoundRectShape(radii, null, null);
-    ShapeDrawable tmp = new ShapeDrawable(shape);
-    tmp.getPaint()
+    ShapeDrawable drawable = new ShapeDrawable(shape);
+    drawable.getPaint()
         .setColor(Color.WHITE);
-    tmp.getPaint()
+    drawable.getPaint()
         .setStyle(Paint.Style.FILL);
-    target.setBackgroundDrawable(tmp);
+    target.setBackgroundDrawable(drawable);
   }
 
   public final void applyPositiveButtonStyle(CustomFontTextView btn) {

@@ -233,8 +233,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 }
                 String pass = LockStore.getValue(ChangePasswordActivity.this.getApplicationContext(), "currentpass");
                 if (currentPassField.getText().toString().equalsIgnoreCase(pass)) {
-                    LockStore.setValue(ChangePasswordActivity.this.getApplicationContext(), "currentpass", newPassField.getText().toString() + "");
-                    LockStore.setValue(ChangePasswordActivity.this.getApplicationContext(), "hintpass", hintPassField.getText().toString() + "");
+                    LockStore.setValue(ChangePasswordActivity.this.getApplicationContext(), "currentpass", newPassField.getText().toString());
+                    LockStore.setValue(ChangePasswordActivity.this.getApplicationContext(), "hintpass", hintPassField.getText().toString());
                     showPasswordChangedDialog();
                     return;
                 }

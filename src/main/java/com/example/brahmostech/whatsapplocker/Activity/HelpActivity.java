@@ -33,7 +33,7 @@ public class HelpActivity extends AppCompatActivity {
             binding.autoStartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showAutoStartDialog(HelpActivity.this);
+                    showAutoStartDialog();
                 }
             });
         } else {
@@ -57,11 +57,7 @@ public class HelpActivity extends AppCompatActivity {
                 || manufacturer.contains("letv");
     }
 
-    public static void showAutoStartDialog(HelpActivity activity) {
-        activity.buildAutoStartDialog();
-    }
-
-    public final void buildAutoStartDialog() {
+    public final void showAutoStartDialog() {
         if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
             final TypedMessageDialog dialog = new TypedMessageDialog(this);
             dialog.withType(0);

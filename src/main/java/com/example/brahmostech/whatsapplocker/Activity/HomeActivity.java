@@ -83,17 +83,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
     public NavigationView navigationView;
 
     public HomeActivity() {
-        new Handler();
         backPressedOnce = false;
         finishOnPause = false;
-    }
-
-    public static boolean isAppInstalled(HomeActivity activity, String appId) {
-        return activity.isPackageInstalled(appId);
-    }
-
-    public static DrawerLayout getDrawer(HomeActivity activity) {
-        return activity.drawerLayout;
     }
 
     /**
@@ -120,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         if (viewHolder.getAdapterPosition() == 0) {
             // Storage is updated before the adapter, so the stored string and the list agree even
             // if the adapter call fails.
-            LockStore.setValue(getApplicationContext(), "name", "" + LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
+            LockStore.setValue(getApplicationContext(), "name", LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
             DebugLog.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
             adapter.removeItem(viewHolder.getAdapterPosition());
             adapter.notifyDataSetChanged();
@@ -143,7 +134,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         } else if (viewHolder instanceof LockListAdapter.ItemViewHolder) {
             // names.get(position) is read before loadNameList() clears and refills names. Swapping
             // these steps would read the wrong entry or go out of range.
-            LockStore.setValue(getApplicationContext(), "name", "" + LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
+            LockStore.setValue(getApplicationContext(), "name", LockStore.getValue(this.getApplicationContext(), "name").replace(names.get(position) + "------", ""));
             DebugLog.logMessage("Latest String Names", "=======>" + LockStore.getValue(getApplicationContext(), "name"));
             loadNameList();
         }
@@ -453,7 +444,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                 Intent intent;
                 switch (item.getItemId()) {
                     case R.id.nav_home:
-                        HomeActivity.getDrawer(HomeActivity.this).closeDrawers();
+                        drawerLayout.closeDrawers();
                         return true;
                     case R.id.nav_changepass:
                         finishOnPause = false;
@@ -488,7 +479,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                     default:
                         return true;
                 }
-                HomeActivity.getDrawer(HomeActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 return true;
             }
         });
@@ -555,7 +546,6 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Locker");
         setSupportActionBar(toolbar);
-        new Handler();
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
 
@@ -567,7 +557,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                 if (isAccessibilityEnabled(getApplicationContext())) {
                     // Only reached with accessibility on. Otherwise the else branch asks for the
                     // permission first.
-                    if (isAppInstalled(HomeActivity.this, "com.whatsapp.w4b")) {
+                    if (isPackageInstalled("com.whatsapp.w4b")) {
                         finishOnPause = false;
                         // Tells the next onResume that the return is expected, so that resume
                         // shows an interstitial instead of arming finishOnPause.
@@ -688,7 +678,6 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         // enabling the service.
         if (!isAccessibilityEnabled(getApplicationContext())) {
             DebugLog.logMessage("Permission", "========>");
-            getResources().getString(R.string.enable);
             try {
                 TypedMessageDialog typedMessageDialog = new TypedMessageDialog(HomeActivity.this);
                 typedMessageDialog.withType(0);

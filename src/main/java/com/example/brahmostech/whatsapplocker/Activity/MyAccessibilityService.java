@@ -74,10 +74,9 @@ public class MyAccessibilityService extends AccessibilityService {
                             String totalInfoString = nameString.substring(index - 1, index);
                             DebugLog.logMessage("Lock status", "===>" + totalInfoString);
                             int isUserLocked = Integer.parseInt(totalInfoString);
-                            String nameWithLockStatus = "";
                             // Cleared before the password check, so the name is used up whether or
                             // not it is locked.
-                            notifiedName = nameWithLockStatus;
+                            notifiedName = "";
                             // A prompt needs both a non-zero flag and "passstatus" equal to "0".
                             if (isUserLocked != 0 &&
                                     LockStore.getValue(getApplicationContext(), "passstatus")
@@ -96,8 +95,7 @@ public class MyAccessibilityService extends AccessibilityService {
                             String totalInfoString = nameString.substring(index - 1, index);
                             DebugLog.logMessage("Lock status Profile", "===>" + totalInfoString);
                             int isUserLocked = Integer.parseInt(totalInfoString);
-                            String nameWithLockStatus = "";
-                            profileName = nameWithLockStatus;
+                            profileName = "";
                             if (isUserLocked != 0 &&
                                     LockStore.getValue(getApplicationContext(), "passstatus")
                                             .equalsIgnoreCase("0")) {
@@ -130,9 +128,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     "name")) &&
                                     indexOfEntry(LockStore.getValue(getApplicationContext(),
                                             "name"), sb.toString().substring(13)) >= 0) {
-                                notifiedName = "";
                                 notifiedName = sb.toString().substring(13);
-                                String String = sb.toString().substring(13);
                                 DebugLog.logMessage("Store Notification Str", "===>" + notifiedName);
                             }
                         }
@@ -222,7 +218,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(launchIntent);
                                     openDefaultLauncher(getApplicationContext());
-                                    HomeActivity.pendingName = "" + arr[0];
+                                    HomeActivity.pendingName = arr[0];
                                     startActivity(new Intent(getApplicationContext(), HomeActivity.class).putExtra("isLoadAd", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 } else {
                                     // New entries always start as locked: flag "1", then the name,
@@ -235,7 +231,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent2);
                                     openDefaultLauncher(getApplicationContext());
-                                    HomeActivity.pendingName= ""+ arr[0];
+                                    HomeActivity.pendingName = arr[0];
                                     startActivity(new Intent(getApplicationContext(), HomeActivity.class).putExtra("isLoadAd", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }
@@ -265,7 +261,6 @@ public class MyAccessibilityService extends AccessibilityService {
                                 // The character before the stored name is its lock flag
                                 String totalInfoString = nameString.substring(index - 1, index);
                                 int isUserLocked = Integer.parseInt(totalInfoString);
-                                String string = arr[0];
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
                                                 .equalsIgnoreCase("0")) {
@@ -300,8 +295,6 @@ public class MyAccessibilityService extends AccessibilityService {
                                 String totalInfoString = nameString.substring(index - 1, index);
                                 // The flag is read again on the window change that follows.
                                 int isUserLocked = Integer.parseInt(totalInfoString);
-                                profileName = "";
-
                                 profileName = arr[0];
                             }
                         }

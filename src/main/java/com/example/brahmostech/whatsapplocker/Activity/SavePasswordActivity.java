@@ -141,8 +141,8 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
 
                     if(pass.getText().toString().equalsIgnoreCase(confpass.getText().toString()))
                     {
-                        LockStore.setValue(getApplicationContext(),"currentpass",""+pass.getText().toString());
-                        LockStore.setValue(getApplicationContext(),"hintpass",""+hint.getText().toString());
+                        LockStore.setValue(getApplicationContext(),"currentpass",pass.getText().toString());
+                        LockStore.setValue(getApplicationContext(),"hintpass",hint.getText().toString());
 
 
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
