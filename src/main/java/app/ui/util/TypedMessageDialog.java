@@ -38,7 +38,7 @@ public class TypedMessageDialog extends AlertDialog {
   public CustomFontTextView positiveButton;
   public int type;
   // when set, showing and dismissing are animated
-  public boolean cancelable;
+  public boolean animated;
   public AnimationSet showAnimation;
   public CustomFontTextView titleView;
   public CustomFontTextView contentTextView;
@@ -53,10 +53,10 @@ public class TypedMessageDialog extends AlertDialog {
   }
 
   /**
-   * When cancelable is set, dismissal finishes later, from the hide animation's end listener.
+   * When animated is set, dismissal finishes later, from the hide animation's end listener.
    */
   @Override public void dismiss() {
-    this.dismissWithAnimation(this.cancelable);
+    this.dismissWithAnimation(this.animated);
   }
 
   /**
@@ -230,8 +230,8 @@ public class TypedMessageDialog extends AlertDialog {
 
   @Override public void onStart() {
     super.onStart();
-    // Runs on every show. With cancelable false, the dialog appears without animation.
-    showWithAnimation(this.cancelable);
+    // Runs on every show. With animated false, the dialog appears without animation.
+    showWithAnimation(this.animated);
   }
 
   public final void initViews() {
@@ -289,8 +289,8 @@ public class TypedMessageDialog extends AlertDialog {
     getWindow().setAttributes(params);
   }
 
-  public TypedMessageDialog withCancelable(boolean cancel) {
-    cancelable = cancel;
+  public TypedMessageDialog withAnimation(boolean animate) {
+    animated = animate;
     return this;
   }
 

@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     public final void showPasswordMismatchDialog() {
         final TypedMessageDialog dialog = new TypedMessageDialog(ChangePasswordActivity.this);
         dialog.withType(0);
-        dialog.withCancelable(true);
+        dialog.withAnimation(true);
         dialog.withTitle("Password Mismatch");
         dialog.withContent("Please Enter Correct Confirm Password");
         dialog.withPositiveButton("Ok", new TypedMessageDialog.OnConfirmListener() {
@@ -100,7 +100,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     public final void showPasswordChangedDialog() {
         final TypedMessageDialog dialog = new TypedMessageDialog(ChangePasswordActivity.this);
         dialog.withType(0);
-        dialog.withCancelable(true);
+        dialog.withAnimation(true);
         dialog.withTitle("Password Changed");
         dialog.withContent("Password Changed Successfully");
         dialog.withPositiveButton("Ok", new TypedMessageDialog.OnConfirmListener() {
@@ -117,7 +117,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     public final void showIncorrectPasswordDialog() {
         final TypedMessageDialog dialog = new TypedMessageDialog(ChangePasswordActivity.this);
         dialog.withType(0);
-        dialog.withCancelable(true);
+        dialog.withAnimation(true);
         dialog.withTitle("Incorrect Password");
         dialog.withContent("Please Enter Correct Current Password");
         dialog.withPositiveButton("Ok", new TypedMessageDialog.OnConfirmListener() {

@@ -47,7 +47,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
             public void onClick(View view) {
                 final TypedMessageDialog dialog = new TypedMessageDialog(FirstPermission.this);
                 dialog.withType(4);
-                dialog.withCancelable(true);
+                dialog.withAnimation(true);
                 dialog.withTitle("Password Hint");
                 dialog.withContent("Your Password Hint is\n" + LockStore.getValue(FirstPermission.this.getApplicationContext(), "hintpass"));
                 dialog.withPositiveButton("Yes", new TypedMessageDialog.OnConfirmListener() {
@@ -143,7 +143,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                 }
                 final TypedMessageDialog dialog = new TypedMessageDialog(FirstPermission.this);
                 dialog.withType(4);
-                dialog.withCancelable(true);
+                dialog.withAnimation(true);
                 dialog.withTitle("Incorrect Password");
                 dialog.withContent("Please Enter Correct Current Password");
                 dialog.withPositiveButton("Ok", new TypedMessageDialog.OnConfirmListener() {

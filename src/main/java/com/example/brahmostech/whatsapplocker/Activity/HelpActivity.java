@@ -61,7 +61,7 @@ public class HelpActivity extends AppCompatActivity {
         if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
             final TypedMessageDialog dialog = new TypedMessageDialog(this);
             dialog.withType(0);
-            dialog.withCancelable(true);
+            dialog.withAnimation(true);
             dialog.withTitle("Enable AutoStart");
             dialog.withContent("Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
             dialog.withPositiveButton("ALLOW", new TypedMessageDialog.OnConfirmListener() {
@@ -78,7 +78,7 @@ public class HelpActivity extends AppCompatActivity {
         } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
             final TypedMessageDialog dialog = new TypedMessageDialog(this);
             dialog.withType(0);
-            dialog.withCancelable(true);
+            dialog.withAnimation(true);
             dialog.withTitle("Enable AutoStart");
             dialog.withContent("Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
             dialog.withPositiveButton("ALLOW", new TypedMessageDialog.OnConfirmListener() {
@@ -95,7 +95,7 @@ public class HelpActivity extends AppCompatActivity {
         } else if (Build.BRAND.equalsIgnoreCase("Honor")) {
             final TypedMessageDialog dialog = new TypedMessageDialog(this);
             dialog.withType(0);
-            dialog.withCancelable(true);
+            dialog.withAnimation(true);
             dialog.withTitle("Enable AutoStart");
             dialog.withContent("Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
             dialog.withPositiveButton("ALLOW", new TypedMessageDialog.OnConfirmListener() {
@@ -112,7 +112,7 @@ public class HelpActivity extends AppCompatActivity {
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             final TypedMessageDialog dialog = new TypedMessageDialog(this);
             dialog.withType(0);
-            dialog.withCancelable(true);
+            dialog.withAnimation(true);
             dialog.withTitle("Enable AutoStart");
             dialog.withContent("Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
             dialog.withPositiveButton("ALLOW", new TypedMessageDialog.OnConfirmListener() {
@@ -145,7 +145,7 @@ public class HelpActivity extends AppCompatActivity {
         } else if (Build.MANUFACTURER.contains("vivo")) {
             final TypedMessageDialog dialog = new TypedMessageDialog(this);
             dialog.withType(0);
-            dialog.withCancelable(true);
+            dialog.withAnimation(true);
             dialog.withTitle("Enable AutoStart");
             dialog.withContent("Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
             dialog.withPositiveButton("ALLOW", new TypedMessageDialog.OnConfirmListener() {

@@ -148,7 +148,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
             TypedMessageDialog typedMessageDialog = new TypedMessageDialog(this);
             typedMessageDialog.withType(0);
-            typedMessageDialog.withCancelable(true);
+            typedMessageDialog.withAnimation(true);
             typedMessageDialog.withTitle("Enable AutoStart");
             typedMessageDialog.withContent(
                     "Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
@@ -166,7 +166,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
             TypedMessageDialog typedMessageDialog = new TypedMessageDialog(this);
             typedMessageDialog.withType(0);
-            typedMessageDialog.withCancelable(true);
+            typedMessageDialog.withAnimation(true);
             typedMessageDialog.withTitle("Enable AutoStart");
             typedMessageDialog.withContent(
                     "Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
@@ -187,7 +187,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
 
             TypedMessageDialog typedMessageDialog = new TypedMessageDialog(this);
             typedMessageDialog.withType(0);
-            typedMessageDialog.withCancelable(true);
+            typedMessageDialog.withAnimation(true);
             typedMessageDialog.withTitle("Enable AutoStart");
             typedMessageDialog.withContent(
                     "Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
@@ -205,7 +205,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             TypedMessageDialog typedMessageDialog = new TypedMessageDialog(this);
             typedMessageDialog.withType(0);
-            typedMessageDialog.withCancelable(true);
+            typedMessageDialog.withAnimation(true);
             typedMessageDialog.withTitle("Enable AutoStart");
             typedMessageDialog.withContent(
                     "Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
@@ -242,7 +242,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
         } else if (Build.MANUFACTURER.contains("vivo")) {
             TypedMessageDialog typedMessageDialog = new TypedMessageDialog(this);
             typedMessageDialog.withType(0);
-            typedMessageDialog.withCancelable(true);
+            typedMessageDialog.withAnimation(true);
             typedMessageDialog.withTitle("Enable AutoStart");
             typedMessageDialog.withContent(
                     "Please allow Chat Lock For Whatsup Business to always run in the background,else our services can't be accessed.");
@@ -346,15 +346,15 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
     public final void loadNameList() {
         names.clear();
         // Locked names are kept as one string separated by "------"
-        String namee = LockStore.getValue(getApplicationContext(), "name");
-        DebugLog.logMessage("NAME LIST", "" + namee);
+        String storedNames = LockStore.getValue(getApplicationContext(), "name");
+        DebugLog.logMessage("NAME LIST", storedNames);
         // A stored value without the delimiter, including an empty one, yields no names. A single
         // name is only listed if it is followed by "------".
-        if (namee.contains("------")) {
+        if (storedNames.contains("------")) {
 
             // Example: "Alice------Bob------" gives ["Alice", "Bob"]. String.split drops the
             // trailing empty element left by the final delimiter.
-            String array[] = namee.split("------");
+            String array[] = storedNames.split("------");
             names.clear();
             for (int i = 0; i < array.length; i++) {
                 DebugLog.logMessage("ITEM", "" + array[i]);
@@ -574,7 +574,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                     }
                     TypedMessageDialog typedMessageDialog = new TypedMessageDialog(HomeActivity.this);
                     typedMessageDialog.withType(4);
-                    typedMessageDialog.withCancelable(true);
+                    typedMessageDialog.withAnimation(true);
                     typedMessageDialog.withTitle("WhatsApp Business Not Install");
                     typedMessageDialog.withContent(
                             "WhatsApp Business is not install on your device, Please install whatsApp business first.");
@@ -593,7 +593,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
                     finishOnPause = false;
                     TypedMessageDialog typedMessageDialog = new TypedMessageDialog(HomeActivity.this);
                     typedMessageDialog.withType(0);
-                    typedMessageDialog.withCancelable(true);
+                    typedMessageDialog.withAnimation(true);
                     typedMessageDialog.withTitle(HomeActivity.this.getResources().getString(R.string.app_name));
                     typedMessageDialog.withContent("Accessibility permission is required to lock chat/group.");
                     typedMessageDialog.withPositiveButton("Enable", new TypedMessageDialog.OnConfirmListener() {
@@ -681,7 +681,7 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
             try {
                 TypedMessageDialog typedMessageDialog = new TypedMessageDialog(HomeActivity.this);
                 typedMessageDialog.withType(0);
-                typedMessageDialog.withCancelable(true);
+                typedMessageDialog.withAnimation(true);
                 typedMessageDialog.withTitle(HomeActivity.this.getResources().getString(R.string.app_name));
                 typedMessageDialog.withContent("Accessibility permission is required to lock chat/group.");
                 typedMessageDialog.withPositiveButton("Enable", new TypedMessageDialog.OnConfirmListener() {

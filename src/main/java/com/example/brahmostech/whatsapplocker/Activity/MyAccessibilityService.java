@@ -71,9 +71,9 @@ public class MyAccessibilityService extends AccessibilityService {
                             // The stored "name" value holds entries as a one-digit lock flag, then
                             // the name, then "------", for example "1Bob------". The match is a
                             // whole entry's name, so the character just before it is that flag.
-                            String totalInfoString = nameString.substring(index - 1, index);
-                            DebugLog.logMessage("Lock status", "===>" + totalInfoString);
-                            int isUserLocked = Integer.parseInt(totalInfoString);
+                            String lockFlag = nameString.substring(index - 1, index);
+                            DebugLog.logMessage("Lock status", "===>" + lockFlag);
+                            int isUserLocked = Integer.parseInt(lockFlag);
                             // Cleared before the password check, so the name is used up whether or
                             // not it is locked.
                             notifiedName = "";
@@ -92,9 +92,9 @@ public class MyAccessibilityService extends AccessibilityService {
                         if (indexOfEntry(nameString, profileName) >= 0) {
                             int index = indexOfEntry(nameString, profileName);
                             DebugLog.logMessage("Index Profile", "===>" + index);
-                            String totalInfoString = nameString.substring(index - 1, index);
-                            DebugLog.logMessage("Lock status Profile", "===>" + totalInfoString);
-                            int isUserLocked = Integer.parseInt(totalInfoString);
+                            String lockFlag = nameString.substring(index - 1, index);
+                            DebugLog.logMessage("Lock status Profile", "===>" + lockFlag);
+                            int isUserLocked = Integer.parseInt(lockFlag);
                             profileName = "";
                             if (isUserLocked != 0 &&
                                     LockStore.getValue(getApplicationContext(), "passstatus")
@@ -185,11 +185,11 @@ public class MyAccessibilityService extends AccessibilityService {
                     if (HomeActivity.launchedBusiness) {
                         if (event.getPackageName() != null && event.getPackageName().toString().equalsIgnoreCase("com.whatsapp.w4b")
                                 && event.getClassName() != null && event.getClassName().toString().equalsIgnoreCase("android.widget.RelativeLayout")) {
-                            String obj = LockStore.getValue(getApplicationContext(), "name");
+                            String storedNames = LockStore.getValue(getApplicationContext(), "name");
                             // A stored value of "0" means no entries yet, so new entries are
                             // appended to an empty string.
-                            if (obj.equalsIgnoreCase("0")) {
-                                obj = "";
+                            if (storedNames.equalsIgnoreCase("0")) {
+                                storedNames = "";
                             }
                             // The list form of the text, for example "[Bob, hi, 10:00]", becomes
                             // "Bob, hi, 10:00" once "[" is removed, and the first comma piece is
@@ -225,7 +225,7 @@ public class MyAccessibilityService extends AccessibilityService {
                                     // then the "------" separator.
                                     arr[0] = "1" + arr[0];
                                     Log.e("New Add User", "===>" + "1" + arr[0]);
-                                    LockStore.setValue(getApplicationContext(), "name", obj + arr[0] + "------");
+                                    LockStore.setValue(getApplicationContext(), "name", storedNames + arr[0] + "------");
                                     Intent intent2 = getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
                                     intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -259,8 +259,8 @@ public class MyAccessibilityService extends AccessibilityService {
                             if (indexOfEntry(nameString, arr[0]) >= 0) {
                                 int index = indexOfEntry(nameString, arr[0]);
                                 // The character before the stored name is its lock flag
-                                String totalInfoString = nameString.substring(index - 1, index);
-                                int isUserLocked = Integer.parseInt(totalInfoString);
+                                String lockFlag = nameString.substring(index - 1, index);
+                                int isUserLocked = Integer.parseInt(lockFlag);
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
                                                 .equalsIgnoreCase("0")) {
@@ -292,9 +292,9 @@ public class MyAccessibilityService extends AccessibilityService {
 
                             if (indexOfEntry(nameString, arr[0]) >= 0) {
                                 int index = indexOfEntry(nameString, arr[0]);
-                                String totalInfoString = nameString.substring(index - 1, index);
+                                String lockFlag = nameString.substring(index - 1, index);
                                 // The flag is read again on the window change that follows.
-                                int isUserLocked = Integer.parseInt(totalInfoString);
+                                int isUserLocked = Integer.parseInt(lockFlag);
                                 profileName = arr[0];
                             }
                         }
@@ -326,9 +326,9 @@ public class MyAccessibilityService extends AccessibilityService {
                             if (arr.length > 4 && indexOfEntry(nameString, arr[4].trim()) >= 0) {
                                 int index = indexOfEntry(nameString, arr[4].trim());
                                 DebugLog.logMessage("Index", "===>" + index);
-                                String totalInfoString = nameString.substring(index - 1, index);
-                                DebugLog.logMessage("Lock status", "===>" + totalInfoString);
-                                int isUserLocked = Integer.parseInt(totalInfoString);
+                                String lockFlag = nameString.substring(index - 1, index);
+                                DebugLog.logMessage("Lock status", "===>" + lockFlag);
+                                int isUserLocked = Integer.parseInt(lockFlag);
                                 notifiedName = "";
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
@@ -340,9 +340,9 @@ public class MyAccessibilityService extends AccessibilityService {
                             } else if (arr.length > 3 && indexOfEntry(nameString, arr[3].trim()) >= 0) {
                                 int index = indexOfEntry(nameString, arr[3].trim());
                                 DebugLog.logMessage("Index", "===>" + index);
-                                String totalInfoString = nameString.substring(index - 1, index);
-                                DebugLog.logMessage("Lock status", "===>" + totalInfoString);
-                                int isUserLocked = Integer.parseInt(totalInfoString);
+                                String lockFlag = nameString.substring(index - 1, index);
+                                DebugLog.logMessage("Lock status", "===>" + lockFlag);
+                                int isUserLocked = Integer.parseInt(lockFlag);
                                 notifiedName = "";
                                 if (isUserLocked != 0 &&
                                         LockStore.getValue(getApplicationContext(), "passstatus")
@@ -355,9 +355,9 @@ public class MyAccessibilityService extends AccessibilityService {
                                 if (indexOfEntry(nameString, notifiedName) >= 0) {
                                     int index = indexOfEntry(nameString, notifiedName);
                                     DebugLog.logMessage("Index", "===>" + index);
-                                    String totalInfoString = nameString.substring(index - 1, index);
-                                    DebugLog.logMessage("Lock status", "===>" + totalInfoString);
-                                    int isUserLocked = Integer.parseInt(totalInfoString);
+                                    String lockFlag = nameString.substring(index - 1, index);
+                                    DebugLog.logMessage("Lock status", "===>" + lockFlag);
+                                    int isUserLocked = Integer.parseInt(lockFlag);
                                     notifiedName = "";
                                     if (isUserLocked != 0 &&
                                             LockStore.getValue(getApplicationContext(), "passstatus")

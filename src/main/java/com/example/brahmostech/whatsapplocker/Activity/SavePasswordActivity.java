@@ -166,7 +166,7 @@ public class SavePasswordActivity extends AppCompatActivity implements View.OnCl
         TypedMessageDialog messageDialog = new TypedMessageDialog(this);
 
         messageDialog.withType(4);
-        messageDialog.withCancelable(true);
+        messageDialog.withAnimation(true);
         messageDialog.withTitle("Password Mismatch");
         messageDialog.withContent("Please Enter Correct Confirm Password");
         messageDialog.withPositiveButton("Ok", new TypedMessageDialog.OnConfirmListener() {

@@ -46,8 +46,8 @@ public class SettingPermission extends Activity implements View.OnClickListener{
     public Button key8;
     public Button key9;
     public Button key0;
-    public Button entere;
-    public Button backe;
+    public Button enter;
+    public Button back;
     public EditText editText;
 
     public final void initViews() {
@@ -61,8 +61,8 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         key8 = findViewById(R.id.key8);
         key9 = findViewById(R.id.key9);
         key0 = findViewById(R.id.key0);
-        backe = findViewById(R.id.key_back);
-        entere = findViewById(R.id.key_enter);
+        back = findViewById(R.id.key_back);
+        enter = findViewById(R.id.key_enter);
         // Digits arrive only through the on-screen keys, because TouchHider keeps the soft
         // keyboard hidden.
         this.editText = findViewById(R.id.etpass1);
@@ -81,8 +81,8 @@ public class SettingPermission extends Activity implements View.OnClickListener{
         key7.setOnClickListener(this);
         key8.setOnClickListener(this);
         key9.setOnClickListener(this);
-        backe.setOnClickListener(this);
-        entere.setOnClickListener(this);
+        back.setOnClickListener(this);
+        enter.setOnClickListener(this);
     }
 
     /**
@@ -97,8 +97,8 @@ public class SettingPermission extends Activity implements View.OnClickListener{
     public class TouchHider implements View.OnTouchListener {
         public final SettingPermission activity;
 
-        public TouchHider(SettingPermission activity2) {
-            this.activity = activity2;
+        public TouchHider(SettingPermission activity) {
+            this.activity = activity;
         }
 
         /**
@@ -226,11 +226,11 @@ public class SettingPermission extends Activity implements View.OnClickListener{
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // The event is consumed only for a long press of the search key. Every other key gets
         // default handling.
-        if (i != KeyEvent.KEYCODE_SEARCH || (keyEvent.getFlags() & KeyEvent.FLAG_LONG_PRESS) != KeyEvent.FLAG_LONG_PRESS) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_SEARCH || (keyEvent.getFlags() & KeyEvent.FLAG_LONG_PRESS) != KeyEvent.FLAG_LONG_PRESS) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         return true;
     }

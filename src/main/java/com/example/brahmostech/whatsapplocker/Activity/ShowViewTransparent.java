@@ -19,11 +19,11 @@ public class ShowViewTransparent extends Activity {
         findViewById(R.id.layout).setOnClickListener(new FinishOnClickListener(this));
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // If HOME is delivered here, the task is sent to the back instead of finishing the
         // activity.
-        if (i != KeyEvent.KEYCODE_HOME) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_HOME) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         moveTaskToBack(true);
         return true;
