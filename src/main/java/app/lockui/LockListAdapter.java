@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import app.store.LockStore;
 import app.ui.util.DebugLog;
 import app.widget.toast.StyledToast;
 
+import com.chatlock.bizness.R;
 import com.example.brahmostech.whatsapplocker.Activity.HomeActivity;
 import com.github.ivbaranov.mli.MaterialLetterIcon;
 
@@ -52,8 +52,8 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
     public LockListAdapter(Activity activity, ArrayList<String> items, HomeActivity homeActivity) {
         // Resolved once per adapter. Its resource id becomes the background of every row inflated
         // in onCreateViewHolder.
-        activity.getTheme().resolveAttribute(R.attr.selectableItemBackground, selectableValue, true);
-        colors = activity.getResources().getIntArray(com.chatlock.bizness.R.array.colors);
+        activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.selectableItemBackground, selectableValue, true);
+        colors = activity.getResources().getIntArray(R.array.colors);
         backgroundResId = selectableValue.resourceId;
         this.activity = activity;
         this.homeActivity = homeActivity;
@@ -66,7 +66,7 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
 
         View itemView = LayoutInflater.
                 from(parent.getContext()).
-                inflate(com.chatlock.bizness.R.layout.card_list_item, parent, false);
+                inflate(R.layout.card_list_item, parent, false);
         itemView.setBackgroundResource(backgroundResId);
         return new ItemViewHolder(itemView);
     }
@@ -93,8 +93,8 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
         final int lockFlag = Integer.parseInt(items.get(position).substring(0, 1));
         holder.nameView.setText(itemName);
         holder.thumbnail.setLetter(itemName);
-        holder.lockIcon.setImageResource(lockFlag == 0 ? com.chatlock.bizness.R.drawable.ic_lock_open
-                : com.chatlock.bizness.R.drawable.ic_lockk);
+        holder.lockIcon.setImageResource(lockFlag == 0 ? R.drawable.ic_lock_open
+                : R.drawable.ic_lockk);
         // The listener keeps the lockFlag of this bind, renewed only when the row is bound again.
         // It reads the row's position at tap time, since removeItem moves rows without binding.
         holder.lockIcon.setOnClickListener(new View.OnClickListener() {
@@ -170,11 +170,11 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.ItemVi
 
         public ItemViewHolder(final View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(com.chatlock.bizness.R.id.name);
-            thumbnail = itemView.findViewById(com.chatlock.bizness.R.id.thumbnail);
-            backgroundView = itemView.findViewById(com.chatlock.bizness.R.id.view_background);
-            foregroundView = itemView.findViewById(com.chatlock.bizness.R.id.view_foreground);
-            lockIcon = itemView.findViewById(com.chatlock.bizness.R.id.ic_lock);
+            nameView = itemView.findViewById(R.id.name);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            backgroundView = itemView.findViewById(R.id.view_background);
+            foregroundView = itemView.findViewById(R.id.view_foreground);
+            lockIcon = itemView.findViewById(R.id.ic_lock);
         }
 
         @Override
