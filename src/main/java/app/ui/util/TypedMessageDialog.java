@@ -124,8 +124,6 @@ public class TypedMessageDialog extends AlertDialog {
   public final int getColorForType(int type) {
     if (type == 0) {
       return R.color.color_type_info;
-    } else if (type == 0) {
-      return R.color.color_type_info;
     } else if (1 == type) {
       return R.color.color_type_help;
     } else if (2 == type) {
@@ -146,8 +144,6 @@ public class TypedMessageDialog extends AlertDialog {
   public final int getIconForType(int type) {
     if (type == 0) {
       return R.drawable.ic_info;
-    } else if (type == 0) {
-      return R.drawable.ic_info;
     } else if (1 == type) {
       return R.drawable.ic_helpp;
     } else if (2 == type) {
@@ -167,8 +163,6 @@ public class TypedMessageDialog extends AlertDialog {
   public final int getButtonBackgroundForType(int type) {
     if (type == 0) {
       return R.drawable.sel_btn;
-    } else if (type == 0) {
-      return R.drawable.sel_btn_info;
     } else if (1 == type) {
       return R.drawable.sel_btn_help;
     } else if (2 == type) {
