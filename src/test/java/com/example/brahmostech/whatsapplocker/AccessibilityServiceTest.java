@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the accessibility service adds chats, guards locked ones and guards the app's settings. */
+/** The accessibility service adds chats, guards locked ones and guards the app's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityServiceTest {
     /** Bob is locked; the unlocked "Jo Bob" before him holds his name but is not his entry. */

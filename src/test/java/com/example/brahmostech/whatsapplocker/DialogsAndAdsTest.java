@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the toasts that wait for an interstitial; each screen's test checks the typed dialogs it shows. */
+/** The toasts that wait for an interstitial; each screen's test checks the typed dialogs it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndAdsTest {
     @Before

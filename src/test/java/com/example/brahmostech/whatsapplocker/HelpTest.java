@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 6: the help screen, bound through data binding. */
+/** The help screen, bound through data binding. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     @Before

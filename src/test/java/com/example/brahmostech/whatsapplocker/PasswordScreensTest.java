@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 3, 5, 8 and 9: the screens that check the stored password. */
+/** The screens that check the stored password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordScreensTest {
     @Before

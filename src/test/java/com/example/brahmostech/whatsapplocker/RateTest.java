@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the rating prompt as Home configures it (3 days, 6 launches, 5 days' remind). */
+/** The rating prompt as Home configures it (3 days, 6 launches, 5 days' remind). */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: creating the password. */
+/** Creating the password. */
 @RunWith(RobolectricTestRunner.class)
 public class SavePasswordTest {
     private SavePasswordActivity screen;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start from the launcher, through the splash screen. */
+/** The start from the launcher, through the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
