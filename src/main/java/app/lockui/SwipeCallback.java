@@ -18,11 +18,11 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback{
         void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 
-    public SwipeListener adapter;
+    public SwipeListener listener;
 
-    public SwipeCallback(int dragDirs, int swipeDirs, SwipeListener adapter) {
+    public SwipeCallback(int dragDirs, int swipeDirs, SwipeListener listener) {
         super(dragDirs, swipeDirs);
-        this.adapter = adapter;
+        this.listener = listener;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback{
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // The position is read at swipe time. getAdapterPosition can return
         // RecyclerView.NO_POSITION (-1), and the listener gets that value unchanged.
-        adapter.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
+        listener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
     @Override
