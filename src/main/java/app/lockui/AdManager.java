@@ -152,11 +152,11 @@ public class AdManager {
      * Types 1 and 2 pick different toast styles. Any other type shows nothing, but the pending
      * state is still cleared.
      */
-    public static void redirectWithMessage(Activity activity, String str, int notificationType) {
+    public static void redirectWithMessage(Activity activity, String message, int notificationType) {
         if (notificationType == 1) {
-            StyledToast.show(activity, str, Toast.LENGTH_SHORT, 2);
+            StyledToast.show(activity, message, Toast.LENGTH_SHORT, 2);
         } else if (notificationType == 2) {
-            StyledToast.show(activity, str, Toast.LENGTH_SHORT, 1);
+            StyledToast.show(activity, message, Toast.LENGTH_SHORT, 1);
         }
         // Clearing here keeps a later dismissal or error from showing the same message twice.
         pendingMessage = "";

@@ -25,11 +25,11 @@ public class CustomFontTextView extends AppCompatTextView {
     }
 
     public final void applyFontAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
-        String fontName = a.getString(R.styleable.CustomFontTextView_fontname);
-        int typeface = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", Typeface.NORMAL);
-        setTypeface(resolveTypeface(context, fontName, typeface));
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
+        String fontName = typedArray.getString(R.styleable.CustomFontTextView_fontname);
+        int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", Typeface.NORMAL);
+        setTypeface(resolveTypeface(context, fontName, textStyle));
+        typedArray.recycle();
     }
 
     public final Typeface resolveTypeface(Context context, String fontName, int textStyle) {

@@ -92,8 +92,8 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
      * fragments counts. Only these devices get the one-time auto-start dialog from onResume.
      */
     public static boolean isAutoStartBrand() {
-        String str = Build.MANUFACTURER.toLowerCase();
-        if (str.contains("oppo") || str.contains("vivo") || str.contains("xiaomi") || str.contains("letv"))
+        String manufacturer = Build.MANUFACTURER.toLowerCase();
+        if (manufacturer.contains("oppo") || manufacturer.contains("vivo") || manufacturer.contains("xiaomi") || manufacturer.contains("letv"))
             return true;
         else
             return false;
@@ -331,9 +331,9 @@ public class HomeActivity extends AppCompatActivity implements SwipeCallback.Swi
      * An unknown package throws NameNotFoundException, which is mapped to false. Flags 0 ask for
      * no extra package details.
      */
-    public final boolean isPackageInstalled(String str) {
+    public final boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

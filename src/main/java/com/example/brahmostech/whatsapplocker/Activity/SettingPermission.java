@@ -89,8 +89,8 @@ public class SettingPermission extends Activity implements View.OnClickListener{
      * The text is trimmed before appending, so surrounding spaces are dropped: " 12" plus "3"
      * becomes "123".
      */
-    public final void appendDigit(String str) {
-        editText.setText(editText.getText().toString().trim() + str);
+    public final void appendDigit(String digit) {
+        editText.setText(editText.getText().toString().trim() + digit);
     }
 
     // Lets the view handle the touch but keeps the soft keyboard hidden.
@@ -174,9 +174,9 @@ public class SettingPermission extends Activity implements View.OnClickListener{
 
     }
 
-    public void removeLastDigit(String str) {
-        if (str.length() > 0) {
-            editText.setText(str.substring(0, str.length() - 1));
+    public void removeLastDigit(String text) {
+        if (text.length() > 0) {
+            editText.setText(text.substring(0, text.length() - 1));
         }
     }
 

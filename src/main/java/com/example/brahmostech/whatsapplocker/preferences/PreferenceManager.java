@@ -19,14 +19,14 @@ public class PreferenceManager extends Application {
     public static SharedPreferences.Editor editor;
 
 
-    public static boolean getBoolean(String str) {
+    public static boolean getBoolean(String key) {
         // A key that was never written reads as true.
-        return prefs.getBoolean(str, true);
+        return prefs.getBoolean(key, true);
     }
 
 
-    public static void setBoolean(String str, Boolean bool) {
-        editor.putBoolean(str, bool.booleanValue());
+    public static void setBoolean(String key, Boolean value) {
+        editor.putBoolean(key, value.booleanValue());
         // commit writes synchronously, so the value is stored by the time this returns.
         editor.commit();
     }
