@@ -1,7 +1,8 @@
 package app.ui.util;
 
 /**
- * Debug logging, switched off: both methods have empty bodies, so calls have no effect whatever the arguments.
+ * Debug logging, switched off: both methods have empty bodies, so calls have no effect whatever
+ * the arguments.
  */
 public class DebugLog {
 
